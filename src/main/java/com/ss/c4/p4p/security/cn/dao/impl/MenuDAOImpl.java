@@ -1,0 +1,358 @@
+package com.ss.c4.p4p.security.cn.dao.impl;
+
+import com.ss.c4.p4p.security.cn.CNException;
+import com.ss.c4.p4p.security.cn.dao.MenuDAO;
+import com.ss.c4.p4p.security.cn.model.AdmMenuPF;
+import com.ss.c4.p4p.security.cn.model.Menu;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.hibernate.Criteria;
+import org.hibernate.Hibernate;
+import org.hibernate.HibernateException;
+import org.hibernate.SQLQuery;
+import org.hibernate.Session;
+import org.hibernate.Transaction;
+import org.hibernate.criterion.Restrictions;
+import org.springframework.orm.hibernate3.support.HibernateDaoSupport;
+
+/**
+ * The query methods wrap failures in CNException. saveObject, editObject and removeObject instead
+ * return either the id or a CNException.
+ */
+public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
+		MenuDAO {
+	 
+	private static final long serialVersionUID = -7035543605272905092L;
+
+	/**
+	 * Setting the default locale is a JVM-wide side effect that runs each time an instance is
+	 * built.
+	 */
+	public MenuDAOImpl() {
+		//sets Default Locale in English
+		Locale.setDefault (Locale.ENGLISH);
+	}
+
+	/**
+	 * A key with no matching Menu raises IndexOutOfBoundsException from get(0), which reaches the
+	 * caller wrapped in CNException.
+	 */
+	public Object findByKey(Serializable key) throws CNException {
+		Session session = getHibernateTemplate().getSessionFactory()
+				.openSession();
+		Criteria c = null;
+		Menu menu = null;
+
+		try {
+			c = session.createCriteria(Menu.class);
+			c.add(Restrictions.idEq(key));
+
+			try {
+				menu = (Menu) c.list().get(0);
+			} catch (IndexOutOfBoundsException e) {
+				throw new CNException(e);
+			}
+		} catch (Exception e) {
+			throw new CNException(e);
+		} finally {
+			session.close();
+		}
+
+		return menu;
+	}
+
+	/**
+	 * The argument is ignored. This returns every Menu, in no declared order.
+	 */
+	public List findByObject(Serializable obj) throws CNException {
+
+		Session session = getHibernateTemplate().getSessionFactory()
+				.openSession();
+		Criteria c = null;
+		List co = Collections.EMPTY_LIST;
+
+		try {
+			c = session.createCriteria(Menu.class);
+
+			try {
+				co = c.list();
+			} catch (IndexOutOfBoundsException e) {
+				throw new CNException(e);
+			}
+		} catch (Exception e) {
+			throw new CNException(e);
+		} finally {
+			session.close();
+		}
+
+		return co;
+	}
+
+	/**
+	 * A null text field becomes "%%", so rows whose id, description or updBy is null are excluded
+	 * even when the probe leaves that field unset.
+	 */
+	public List findByCriteria(Serializable menu) throws CNException {
+		Menu mu = (Menu) menu;
+		Session session = getHibernateTemplate().getSessionFactory()
+				.openSession();
+		Criteria c = null;
+		List co = Collections.EMPTY_LIST;
+
+		try {
+			c = session.createCriteria(Menu.class);
+
+			try {
+				c.add(Restrictions.like("id", (mu.getId() != null ? "%"
+						+ mu.getId() + "%" : "%%")));
+				c.add(Restrictions.like("description",
+						(mu.getDescription() != null ? "%"
+								+ mu.getDescription() + "%" : "%%")));
+				c.add(Restrictions.like("updBy", (mu.getUpdBy() != null ? "%"
+						+ mu.getUpdBy() + "%" : "%%")));
+				// Status is filtered only when the probe sets it.
+				if (mu.getStatus() != null)
+					c.add(Restrictions.eq("status", mu.getStatus()));
+
+				co = c.list();
+
+			} catch (IndexOutOfBoundsException e) {
+				throw new CNException(e);
+			}
+		} catch (Exception e) {
+			throw new CNException(e);
+		} finally {
+			session.close();
+		}
+
+		return co;
+	}
+
+	/**
+	 * This applies the same filter as findByCriteria(Serializable) and counts the loaded rows.
+	 */
+	public Integer countByCriteria(Serializable menu) throws CNException {
+		Menu mu = (Menu) menu;
+		Session session = getHibernateTemplate().getSessionFactory()
+				.openSession();
+		Criteria c = null;
+		int co = 0;
+
+		try {
+			c = session.createCriteria(Menu.class);
+
+			try {
+				c.add(Restrictions.like("id", (mu.getId() != null ? "%"
+						+ mu.getId() + "%" : "%%")));
+				c.add(Restrictions.like("description",
+						(mu.getDescription() != null ? "%"
+								+ mu.getDescription() + "%" : "%%")));
+				c.add(Restrictions.like("updBy", (mu.getUpdBy() != null ? "%"
+						+ mu.getUpdBy() + "%" : "%%")));
+				if (mu.getStatus() != null)
+					c.add(Restrictions.eq("status", mu.getStatus()));
+
+				co = c.list().size();
+
+			} catch (IndexOutOfBoundsException e) {
+				throw new CNException(e);
+			}
+		} catch (Exception e) {
+			throw new CNException(e);
+		} finally {
+			session.close();
+		}
+
+		return new Integer(co);
+	}
+
+	/**
+	 * The value goes to LIKE unchanged, so the caller supplies the wildcards.
+	 */
+	public List findByCriteria(String col, Serializable val) throws CNException {
+		Session session = getHibernateTemplate().getSessionFactory()
+				.openSession();
+		Criteria c = null;
+		List co = Collections.EMPTY_LIST;
+
+		try {
+			c = session.createCriteria(Menu.class);
+
+			try {
+				c.add(Restrictions.like(col, val));
+
+				co = c.list();
+			} catch (IndexOutOfBoundsException e) {
+				throw new CNException(e);
+			}
+		} catch (Exception e) {
+			throw new CNException(e);
+		} finally {
+			session.close();
+		}
+
+		return co;
+	}
+
+	public Integer countByCriteria(String col, Serializable val)
+			throws CNException {
+		Session session = getHibernateTemplate().getSessionFactory()
+				.openSession();
+		Criteria c = null;
+		int co = 0;
+
+		try {
+			c = session.createCriteria(Menu.class);
+
+			try {
+				c.add(Restrictions.like(col, val));
+
+				co = c.list().size();
+			} catch (IndexOutOfBoundsException e) {
+				throw new CNException(e);
+			}
+		} catch (Exception e) {
+			throw new CNException(e);
+		} finally {
+			session.close();
+		}
+
+		return new Integer(co);
+	}
+
+	/**
+	 * The catch here has no rollback. The transaction is left to whatever session.close does with
+	 * it.
+	 */
+	public Serializable saveObject(Serializable obj) {
+		Session s = getHibernateTemplate().getSessionFactory().openSession();
+		Transaction tx = s.beginTransaction();
+		// The id is read before the save, so a non-Menu argument throws ClassCastException outside
+		// the try.
+		Serializable out = ((Menu) obj).getId();
+
+		try {
+			s.save(obj);
+			tx.commit();
+		} catch (HibernateException e) {
+			out = new CNException(e);
+		} finally {
+			s.close();
+		}
+
+		return out;
+	}
+
+	public Serializable editObject(Serializable obj) {
+		Session s = getHibernateTemplate().getSessionFactory().openSession();
+		Transaction tx = s.beginTransaction();
+		Serializable out = ((Menu) obj).getId();
+
+		try {
+			s.update(obj);
+			tx.commit();
+		} catch (HibernateException e) {
+			out = new CNException(e);
+		} finally {
+			s.close();
+		}
+
+		return out;
+	}
+
+	public Serializable removeObject(Serializable obj) {
+		Session s = getHibernateTemplate().getSessionFactory().openSession();
+		Transaction tx = s.beginTransaction();
+		Serializable out = ((Menu) obj).getId();
+
+		try {
+			s.delete(obj);
+			tx.commit();
+		} catch (HibernateException e) {
+			out = new CNException(e);
+		} finally {
+			s.close();
+		}
+
+		return out;
+	}
+
+	/**
+	 * Only menus whose status equals true are returned. The list is copied into an ArrayList
+	 * before the session closes.
+	 */
+	@SuppressWarnings("unchecked")
+	public List<Menu> listAll() {
+		Session session = getHibernateTemplate().getSessionFactory().openSession();
+		Criteria c = session.createCriteria(Menu.class);
+		c.add(Restrictions.eq("status", true));
+		List<Menu> l = new ArrayList<Menu>(c.list());
+		session.close();
+		return l;
+	}
+	
+
+	/**
+	 * The result is keyed by function or submenu name. When two rows share a name, the later row
+	 * overwrites the earlier one.
+	 */
+	@SuppressWarnings("unchecked")
+	public Map <String, AdmMenuPF> findPrivilegedMenu(Serializable profileId) {
+		Session session = getHibernateTemplate().getSessionFactory().openSession();
+		
+		List<Object []> rl;
+		
+		Map <String, AdmMenuPF> rm = new HashMap<String, AdmMenuPF>();
+		AdmMenuPF mnpf;
+		
+		try {
+			// menu functions and submenus granted to the profile
+			SQLQuery sqlq = session.createSQLQuery(" select amffunc,adfprof,adfparam,to_char(adfacces) acces,adfacl  from admmenupf " +
+													" join admmenufn on  admmenufn.amfmenu = adfparent " +
+													" where adfprof like ? " +
+													" union " +
+													" select adsmmenuname,adfsmprof,NULL as param,adfsmaccess,'1' " +
+													" from admsubmenupf " +
+													" join admsubmenu on admsubmenupf.adfsmparent = admsubmenu.adsmmenuid " +
+													"where adfsmprof like ?");
+			// Only amffunc, adfparam, acces and adfacl are declared as scalars, so each row array
+			// has four entries in that order. The submenu branch of the union supplies these
+			// values by position.
+			sqlq.addScalar("amffunc",Hibernate.STRING)
+				.addScalar("adfparam",Hibernate.STRING)
+				.addScalar("acces",Hibernate.INTEGER)
+				.addScalar("adfacl",Hibernate.STRING)
+				.setString(0, profileId.toString())
+				.setString(1, profileId.toString());
+			
+			rl = sqlq.list();
+			mnpf = null;
+			for (Object [] o : rl) {
+				mnpf = new AdmMenuPF();
+				String functionName = (String) o[0];
+				String menuParam  = (String) o[1];
+				// The acces column is read but not used. Every entry gets access 1.
+				Integer menuAcces = 1;
+				String menuACL = (String) o[3]; 
+				mnpf.setAdfparam(menuParam);
+				mnpf.setAdfAcces(menuAcces);
+				mnpf.setAdfAcl(menuACL);
+				rm.put(functionName, mnpf);
+			}
+		} catch (Exception e) {
+			logger.error(e, e );
+			return rm;
+		} finally {
+			session.close();
+		}
+		
+		return rm;
+	}
+}

@@ -1,0 +1,31 @@
+package com.ss.c4.p4p.security.cn.model;
+
+import java.io.Serializable;
+
+/**
+ * Composite key of profile and parent menu for AdmMenuPF.
+ */
+public class AdmMenuPFPK implements Serializable{
+
+	private String adfprof;
+	private String adfparent;
+	
+	public AdmMenuPFPK(){
+	}
+	
+	public String getAdfprof() {
+		return adfprof;
+	}
+	public void setAdfprof(String adfprof) {
+		this.adfprof = adfprof;
+	}
+	public String getAdfparent() {
+		return adfparent;
+	}
+	public void setAdfparent(String adfparent) {
+		this.adfparent = adfparent;
+	}
+	
+	
+	
+}

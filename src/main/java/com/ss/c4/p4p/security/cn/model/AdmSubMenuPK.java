@@ -1,0 +1,32 @@
+package com.ss.c4.p4p.security.cn.model;
+
+import java.io.Serializable;
+
+/**
+ * Composite key of admsMenu and menuId for AdmSubMenu.
+ */
+public class AdmSubMenuPK implements Serializable {
+	private String admsMenu;
+	private String menuId;
+	
+	public AdmSubMenuPK() {
+		super();
+	
+	}
+
+	
+	public String getAdmsMenu() {
+		return admsMenu;
+	}
+	public void setAdmsMenu(String admsMenu) {
+		this.admsMenu = admsMenu;
+	}
+	public String getMenuId() {
+		return menuId;
+	}
+	public void setMenuId(String menuId) {
+		this.menuId = menuId;
+	}
+	
+
+}

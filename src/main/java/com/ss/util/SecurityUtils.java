@@ -1,0 +1,344 @@
+package com.ss.util;
+
+import com.ss.c4.p4p.security.cn.model.AdmsMenu;
+import com.ss.c4.p4p.security.cn.model.Profile;
+import com.ss.c4.p4p.security.cn.model.User;
+import com.ss.c4.p4p.security.cos.dao.InterfaceExecuterDao;
+import com.ss.c4.p4p.security.cos.model.AdmMenu;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpServletRequest;
+
+import org.apache.log4j.Logger;
+import org.springframework.web.multipart.MultipartFile;
+
+/**
+ * This helper class is to get user and profile from session, and to run
+ * commands and transfer files on a remote host.
+ */
+
+public class SecurityUtils {
+    private InterfaceExecuterDao interfaceExecuterDao;
+
+    public static Logger logger = Logger.getLogger(SecurityUtils.class);
+
+    private String hostName;
+    private String user;
+
+    public SecurityUtils() {
+    }
+
+    public SecurityUtils(String hostName, String user) {
+        this.hostName = hostName;
+        this.user = user;
+    }
+
+    /**
+     * Method for getting User from session
+     */
+    public static User getUser(HttpServletRequest request) throws IllegalStateException, NullPointerException {
+        User user = null;
+        user =
+            (User)
+                request.getSession().getAttribute("com.ss.c4.p4p.security.standard.USER_SESSION");
+
+        logger.debug(" User from com.ss.c4.p4p.security.standard.USER_SESSION: " + user);
+        return user;
+
+    }
+
+    /**
+     * Method for getting User Profile from session
+     */
+    public static Profile getUserProfile(HttpServletRequest request) throws IllegalStateException {
+        User user = null;
+        Profile prof = null;
+        user =
+            (User)
+                request.getSession().getAttribute("com.ss.c4.p4p.security.standard.USER_SESSION");
+        if (user != null)
+            prof = user.getProfile();
+        logger.debug(" User Profile from com.ss.c4.p4p.security.standard.USER_SESSION: " + prof);
+        return prof;
+
+    }
+
+    public static String getLanguageDisplayOption(HttpServletRequest request) throws IllegalStateException {
+        logger.debug(" language option from com.ss.c4.p4p.security.standard.LANGUAGE_DISPLAY_OPTION");
+        return (String)
+                request.getSession().getAttribute("com.ss.c4.p4p.security.standard.LANGUAGE_DISPLAY_OPTION");
+    }
+
+    public static List<AdmMenu> copyP4MenuToCMSMenu(List<AdmsMenu> l1) {
+        List<AdmMenu> r = new ArrayList<AdmMenu>(0);
+        for (AdmsMenu m : l1) {
+            AdmMenu am = new AdmMenu(Integer.parseInt(m.getMenuId()));
+            am.setAdmDesc(m.getMenuEngDesc());
+            am.setAdmMenu(Integer.parseInt(m.getMenuId()));
+            am.setAdmParent(Integer.parseInt(m.getMenuParent()));
+            am.setAdmSeq(m.getMenuOrder());
+            am.setCred(m.getMenuCre());
+            am.setLastUpd(m.getMenuUpd());
+            am.setLastUser(m.getMenuUser());
+            am.setAdmProg(m.getMenuUrl());
+
+            r.add(am);
+        }
+        return r;
+    }
+
+    /**
+     * Finds the session menu item whose program code matches the given one.
+     */
+    public static AdmMenu findPrivilegedMenu(String programCode, HttpServletRequest request) {
+        AdmMenu result = null;
+        String menuId = programCode;
+        List<AdmMenu> l = (List<AdmMenu>) request.getSession().getAttribute("menuData");
+        for (AdmMenu mnItem : l) {
+            logger.debug("meItem: "+mnItem.getAdmProg());
+            String[] menuItem = mnItem.getAdmProg().split(";");
+            if (menuId.equals(menuItem[0].toString())) {
+                    result = mnItem;
+                    logger.debug("menu found: " + menuId);
+                    break;
+            }
+        }
+        logger.debug("result: " + result);
+        return result;
+    }
+
+    @Deprecated
+    public static void findBuildRevision(HttpServletRequest request) {
+        String webBasename = "webrev";
+        String retailBasename = "retailrev";
+        String webRevNo = "";
+        String retailRevNo = "";
+        
+        if (request.getSession().getAttribute("WEB_REV_NO") == null) {
+            try {
+                ResourceBundle rb0 = ResourceBundle.getBundle(webBasename);
+                ResourceBundle rb1 = ResourceBundle.getBundle(retailBasename);
+                webRevNo = rb0.getString("max.revision");
+                logger.debug("web revision: " + webRevNo);
+                retailRevNo = rb1.getString("max.revision");
+                logger.debug("retail revision: " + retailRevNo);
+            }
+            catch (NullPointerException e1) {
+                logger.error("Can't find key ",e1);
+                
+            }
+            catch (MissingResourceException e2) {
+                logger.error("Can't find revision no. ",e2);
+            }
+            request.getSession().setAttribute("WEB_REV_NO", webRevNo);
+            request.getSession().setAttribute("RET_REV_NO", retailRevNo);
+        }
+    }
+    
+    public static void findBuildRevision(ServletContext servletContext) {        
+        String webBasename = "webrev";
+        String retailBasename = "retailrev";
+        String webRevNo = "n/a";
+        String retailRevNo = "n/a";
+        
+        if (servletContext.getAttribute("WEB_REV_NO") == null) {
+            try {
+                ResourceBundle rb0 = ResourceBundle.getBundle(webBasename);
+                ResourceBundle rb1 = ResourceBundle.getBundle(retailBasename);
+                webRevNo = rb0.getString("max.revision");
+                logger.info("web revision: " + webRevNo);
+                retailRevNo = rb1.getString("max.revision");
+                logger.info("retail revision: " + retailRevNo);
+            }
+            catch (NullPointerException e1) {
+                logger.warn("Can't find key ",e1);
+                
+            }
+            catch (MissingResourceException e2) {
+                logger.warn("Can't find revision no. ",e2);
+            }
+            servletContext.setAttribute("WEB_REV_NO", webRevNo);
+            servletContext.setAttribute("RET_REV_NO", retailRevNo);
+        }
+    }
+
+    /**
+     * Looks up the value of an environment variable on the remote host.
+     */
+    public String getEnvRemote(String envName) {
+
+        String env = "";
+        String res = "";
+        env = runRemoteCommand("env | grep " + envName);
+        String envBuffer[] = env.split("\\n");
+        for (int i = 0; i < envBuffer.length; i++) {
+            if (envName.equalsIgnoreCase(envBuffer[i].split("=")[0])) {
+                return envBuffer[i].split("=")[1];
+            }
+        }
+        return res;
+
+    }
+
+    private String getRealRemotePath(String path) {
+        String buffPath[] = path.split(System.getProperty("file.separator"));
+
+        String realRemotePath = path;
+        realRemotePath = getEnvRemote(buffPath[0].substring(1));
+        logger.debug("Relate Remote Path:" + realRemotePath);
+        for (int i = 1; i < buffPath.length; i++) {
+            realRemotePath =
+                    realRemotePath + System.getProperty("file.separator") + buffPath[i];
+        }
+        return realRemotePath;
+    }
+
+    public String runRemoteCommand(String command) {
+
+        String res = "ssh " + user + "@" + hostName + " '. ~/.bash_profile;";
+        System.out.println("Secure transfer run remote Command:" + res + command + "'");
+        res = excuteCommand(res + command + "'");
+
+        logger.debug("========= Remote Command =========");
+        logger.debug(res);
+        logger.debug("======= End Remote Command =======");
+        return res;
+
+    }
+
+    public String excuteCommand(String cmd) {
+        System.out.println("cmd  ::" + cmd);
+        StringBuffer sb = new StringBuffer();
+        String[] command =
+            { "sh", "-c", cmd };
+        try {
+            Process process = Runtime.getRuntime().exec(command);
+            InputStream is = process.getInputStream();
+            BufferedReader in = new BufferedReader(new InputStreamReader(is));
+            String line = null;
+            while ((line = in.readLine()) != null) {
+                sb.append(line + "\n");
+
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return sb.toString();
+    }
+
+    public File getFile(String path, String fileName) {
+        String realPath = path;
+        if (realPath.indexOf("$") != -1) {
+            logger.debug("-- Relate Path --");
+            realPath = getRealRemotePath(path);
+        }
+        String command =
+                "sftp " + shellQuote(user + "@" + hostName + ":" + realPath +
+                        System.getProperty("file.separator") + fileName);
+        excuteCommand(command);
+        logger.debug("command :" + command);
+        File retFile = new File(fileName);
+        return retFile;
+    }
+
+    public void putFile(String path, String fileName) {
+        String realPath = path;
+        if (realPath.indexOf("$") != -1) {
+            logger.debug("-- Relate Path --");
+            realPath = getRealRemotePath(path);
+        }
+        String command = "scp " + shellQuote(fileName) + " " + shellQuote(user + "@" + hostName + ":" + realPath);
+        System.out.println(excuteCommand(command));
+        logger.debug("command :" + command);
+
+    }
+
+    private static String shellQuote(String value) {
+        return "'" + String.valueOf(value).replace("'", "'\\''") + "'";
+    }
+    
+    static final int BUFF_SIZE = 5000;
+    static final byte[] buffer = new byte[BUFF_SIZE];
+    public String createFileBuffer(MultipartFile file) {
+        logger.debug("file is name = " + file.getOriginalFilename());
+        
+        FileOutputStream fout=null;
+        
+        try {
+            InputStream is = file.getInputStream();
+            fout = new FileOutputStream(file.getOriginalFilename());
+            for (;;) {
+                synchronized (buffer) {
+                    int amountRead = is.read(buffer);
+                    if (amountRead == -1) {
+                        break;
+                    }
+                    fout.write(buffer, 0, amountRead);
+                }
+            }
+            
+            is.close();
+            fout.close();
+        } catch(IOException e) {
+            logger.error(e);
+        }
+        logger.debug(file.getOriginalFilename());
+        return file.getOriginalFilename();
+    }
+
+    public void setHostName(String hostName) {
+        this.hostName = hostName;
+    }
+
+    public String getHostName() {
+        return this.hostName;
+    }
+
+    public String runCMSCommand(String shellCommand) {
+        String res = "ssh " + user + "@" + hostName + " '. ~/.bash_profile;";
+        res =
+                excuteCommand(res + getEnvRemote("scripts") + System.getProperty("file.separator") +
+                        shellCommand + "'");
+        logger.debug("Command :" + res);
+        return res;
+    }
+    
+    public static void main(String[] argd) {
+    }
+
+    public InterfaceExecuterDao getInterfaceExecuterDao() {
+        return interfaceExecuterDao;
+    }
+
+    public void setInterfaceExecuterDao(InterfaceExecuterDao interfaceExecuterDao) {
+        this.interfaceExecuterDao  = interfaceExecuterDao;
+        HashMap host =this.interfaceExecuterDao.findCriteria();
+        String usNM = String.valueOf(host.get("USER"));
+        String hostNM = String.valueOf(host.get("HOST"));
+        this.hostName = hostNM;
+        this.user = usNM;
+        
+    }
+
+    public String getUser() {
+        return user;
+    }
+
+    public void setUser(String user) {
+        this.user = user;
+    }
+}
