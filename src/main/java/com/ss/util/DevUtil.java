@@ -1,9 +1,6 @@
 package com.ss.util;
 
-import java.io.IOException;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class DevUtil {
 
@@ -11,12 +8,12 @@ public class DevUtil {
 	}
 
 	public static String decodePassword(String password) {
-		sun.misc.BASE64Decoder decoder = new sun.misc.BASE64Decoder();
+		Base64.Decoder decoder = Base64.getMimeDecoder();
 		String passwordDecoded = null;
 		try {
-			passwordDecoded = new String(decoder.decodeBuffer(password));
+			passwordDecoded = new String(decoder.decode(password));
 		}
-		catch (IOException e) {
+		catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		}
 	
@@ -24,10 +21,10 @@ public class DevUtil {
 	}
 	
 	public static String encodePassword(String password) {
-		sun.misc.BASE64Encoder encoder = new sun.misc.BASE64Encoder();
+		Base64.Encoder encoder = Base64.getMimeEncoder();
 		String passwordEncoded = null;
 		try {
-			passwordEncoded = new String(encoder.encode(password.getBytes()));
+			passwordEncoded = encoder.encodeToString(password.getBytes());
 		}
 		catch (Exception e) {
 			e.printStackTrace();

@@ -36,9 +36,9 @@ public class BaseController extends MultiActionController {
 		}
 	}/*END HANDLE*/
 	
-	protected final com.pnp.standard.CentralUI getUi(int mode) {
-		com.pnp.standard.StandardUI stdUI = (com.pnp.standard.StandardUI) getWebApplicationContext().getBean("standardUI");
-		com.pnp.standard.CentralUI ret = stdUI.getDisplay(mode);
+	protected final com.ss.c4.p4p.security.standard.CentralUI getUi(int mode) {
+		com.ss.c4.p4p.security.standard.StandardUI stdUI = (com.ss.c4.p4p.security.standard.StandardUI) getWebApplicationContext().getBean("standardUI");
+		com.ss.c4.p4p.security.standard.CentralUI ret = stdUI.getDisplay(mode);
 		return ret;
 	}/*END FUNCTION GET UI*/
 			
@@ -73,7 +73,7 @@ public class BaseController extends MultiActionController {
 	protected void initBinder(ServletRequest request, ServletRequestDataBinder binder) throws Exception {
 		super.initBinder(request, binder);
 		//to actually be able to convert Multipart instance to byte[]
-		binder.registerCustomEditor(java.util.Date.class, new com.pnp.standard.DateProperty());
+		binder.registerCustomEditor(java.util.Date.class, new com.ss.c4.p4p.security.standard.DateProperty());
 		binder.registerCustomEditor(byte[].class, new ByteArrayMultipartFileEditor());
 	}
 	

@@ -1,6 +1,6 @@
 package com.ss.c4.p4p.security.standard;
 
-import com.pnp.standard.BaseUI;
+import com.ss.c4.p4p.security.standard.BaseUI;
 
 import java.io.Serializable;
 

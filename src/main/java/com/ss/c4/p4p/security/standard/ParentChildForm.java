@@ -1,6 +1,6 @@
 package com.ss.c4.p4p.security.standard;
 
-import com.pnp.standard.BaseForm;
+import com.ss.c4.p4p.security.standard.BaseForm;
 
 /**
  * Form that carries how many child rows accompany the parent record.

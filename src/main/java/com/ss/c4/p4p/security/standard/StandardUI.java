@@ -1,6 +1,6 @@
 package com.ss.c4.p4p.security.standard;
 
-import com.pnp.standard.CentralUI;
+import com.ss.c4.p4p.security.standard.CentralUI;
 
 import java.io.Serializable;
 

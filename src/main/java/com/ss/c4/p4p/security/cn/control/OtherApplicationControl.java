@@ -1,10 +1,10 @@
 package com.ss.c4.p4p.security.cn.control;
 
-import com.c4.mp.cos.model.AdmProfile;
-import com.c4.mp.cos.model.AdmUser;
-import com.c4.mp.cos.service.MenuManagementService;
-import com.c4.mp.cos.service.MenuPFManagementService;
-import com.c4.mp.cos.util.ApplicationUtil;
+import com.ss.c4.p4p.security.cos.model.AdmProfile;
+import com.ss.c4.p4p.security.cos.model.AdmUser;
+import com.ss.c4.p4p.security.cos.service.MenuManagementService;
+import com.ss.c4.p4p.security.cos.service.MenuPFManagementService;
+import com.ss.c4.p4p.security.cos.util.ApplicationUtil;
 import com.ss.c4.p4p.security.cn.model.Country;
 import com.ss.c4.p4p.security.cn.model.Profile;
 import com.ss.c4.p4p.security.cn.model.User;
@@ -16,6 +16,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.UnsupportedEncodingException;
+import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -29,8 +30,6 @@ import org.springframework.web.context.support.WebApplicationContextUtils;
 import org.springframework.web.servlet.ModelAndView;
 import org.springframework.web.servlet.i18n.SessionLocaleResolver;
 import org.springframework.web.servlet.mvc.multiaction.MultiActionController;
-
-import sun.misc.BASE64Decoder;
 
 public class OtherApplicationControl extends MultiActionController {
     private SecurityService securityService;
@@ -46,18 +45,18 @@ public class OtherApplicationControl extends MultiActionController {
 
     // deserializes a User from a Base64 string
     public User genModelFromRequest(String encryptedString) {
-        BASE64Decoder dec = new BASE64Decoder();
+        Base64.Decoder dec = Base64.getMimeDecoder();
         User user = null;
         ByteArrayInputStream bIs = null;
         ObjectInputStream oIs = null;
         try {
-            bIs = new ByteArrayInputStream(dec.decodeBuffer(encryptedString));
+            bIs = new ByteArrayInputStream(dec.decode(encryptedString));
             oIs = new ObjectInputStream(bIs);
             user = (User) oIs.readObject();
             oIs.close();
         } catch (UnsupportedEncodingException e) {
             logger.error(e, e);
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             logger.error(e, e);
         } catch (ClassNotFoundException e) {
             logger.error(e, e);

@@ -1,6 +1,6 @@
 package com.ss.c4.p4p.security.cos.dao;
 
-import com.ss.c4.p4p.security.cos.model.Stogld;
+import com.ss.c4.p4p.security.cos.model.StoreGold;
 
 import java.io.Serializable;
 import java.util.List;
@@ -165,5 +165,5 @@ public interface AdmProfileDao {
 
   public List findDepartment() throws Exception;
 
-  public List<Stogld> findStore() throws Exception;
+  public List<StoreGold> findStore() throws Exception;
 }

@@ -1,6 +1,7 @@
 package com.ss.c4.p4p.security.cos.model;
 
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * User record; instances sort by aduUser, ignoring case.
@@ -43,6 +44,15 @@ public class AdmUser extends BaseModel implements java.io.Serializable {
 	private String lastUser;
 	private String aduLang;
 	private String credUsr;
+	private Locale currentLocal;
+
+	public Locale getCurrentLocal() {
+		return currentLocal;
+	}
+
+	public void setCurrentLocal(Locale currentLocal) {
+		this.currentLocal = currentLocal;
+	}
 
 	public String getAduDesc() {
 		return aduDesc;

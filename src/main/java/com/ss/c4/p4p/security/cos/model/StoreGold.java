@@ -23,6 +23,17 @@ public class StoreGold extends BaseModel
 	public static final Integer UNORDERABLE = 0;
 	private String stoCityName;
 	private String stoTaxLoc;
+	private String stoord;
+
+	public String getStoord()
+	{
+		return stoord;
+	}
+
+	public void setStoord( String stoord )
+	{
+		this.stoord = stoord;
+	}
 
 	public String getStoTaxLoc()
 	{

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.UnsupportedEncodingException;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -20,9 +21,6 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public class SecurityServiceImpl implements SecurityService{
 	private Log logger = LogFactory.getLog(this.getClass());
@@ -57,18 +55,18 @@ public class SecurityServiceImpl implements SecurityService{
      */
     public User genModelFromRequest(String encryptedString){
         User user = null;
-        BASE64Decoder dec = new BASE64Decoder();
+        Base64.Decoder dec = Base64.getMimeDecoder();
         ObjectInputStream oIs = null;
         ByteArrayInputStream bIs = null;
         try{
-            bIs = new ByteArrayInputStream(dec.decodeBuffer(encryptedString));
+            bIs = new ByteArrayInputStream(dec.decode(encryptedString));
             oIs = new ObjectInputStream(bIs);
             
             user = (User) oIs.readObject();
             oIs.close();
         }catch(UnsupportedEncodingException e){
             logger.error(e,e);
-        }catch(IOException e){
+        }catch(IOException | IllegalArgumentException e){
             logger.error(e,e);
         }catch(ClassNotFoundException e){
             logger.error(e,e);
@@ -93,7 +91,7 @@ public class SecurityServiceImpl implements SecurityService{
      */
     public String genPostRequest(User user){
         String result = "";
-        BASE64Encoder enc = new BASE64Encoder();
+        Base64.Encoder enc = Base64.getMimeEncoder();
         ByteArrayOutputStream bAo = null;ObjectOutputStream oOs = null;
         try{
             bAo = new ByteArrayOutputStream();
@@ -102,7 +100,7 @@ public class SecurityServiceImpl implements SecurityService{
             oOs.close();
             
             if (bAo != null){
-                result = enc.encode(bAo.toByteArray());
+                result = enc.encodeToString(bAo.toByteArray());
                 logger.debug("encrypted info length: " + result.length());
             }
         }catch(UnsupportedEncodingException e){

@@ -3,7 +3,7 @@ package com.ss.c4.p4p.security.cos.dao.impl;
 import com.ss.c4.p4p.security.cos.dao.AdmProfileDao;
 import com.ss.c4.p4p.security.cos.model.AdmProfile;
 import com.ss.c4.p4p.security.cos.model.Mstms;
-import com.ss.c4.p4p.security.cos.model.Stogld;
+import com.ss.c4.p4p.security.cos.model.StoreGold;
 import com.ss.c4.p4p.security.cos.model.mapper.AdmProfileMapper;
 
 import java.io.Serializable;
@@ -314,19 +314,19 @@ public class AdmProfileDaoImpl extends NamedParameterJdbcDaoSupport implements
   
   }
    /**
-    *  list stores grouped under their regions as <code>Stogld</code>.
+    *  list stores grouped under their regions as <code>StoreGold</code>.
     */
-    public List<Stogld> findStore() throws Exception{
+    public List<StoreGold> findStore() throws Exception{
     
       NamedParameterJdbcTemplate nt = this.getNamedParameterJdbcTemplate();
  	  
       Map criteria = new HashMap();
       // Rows keep the SQL order of each region followed by its stores.
       List ls = nt.queryForList(SELECTSTORE_SQL,criteria);
-      List<Stogld> amLs = new ArrayList<Stogld>();
+      List<StoreGold> amLs = new ArrayList<StoreGold>();
 
       for(Iterator iter =ls.iterator();iter.hasNext();){
-        Stogld am = new Stogld();
+        StoreGold am = new StoreGold();
         ListOrderedMap element = (ListOrderedMap)iter.next();
         am.setStostocd((String)element.get("stostocd"));
         am.setStoedesc((String)element.get("stoedesc"));
