@@ -51,7 +51,7 @@ public class AsyncTreeNodeMenu extends AsyncTreeNode {
 		this.orderNo = orderNo;
 	}
 
-	public boolean isIsReadonly() {
+	public boolean getIsReadonly() {
 		return isReadonly;
 	}
 

@@ -3,7 +3,6 @@ package com.ss.c4.p4p.security.cn.dao.impl;
 import com.ss.c4.p4p.security.cn.CNException;
 import com.ss.c4.p4p.security.cn.dao.ApplicationDAO;
 import com.ss.c4.p4p.security.cn.model.Application;
-import com.ss.c4.p4p.security.cn.model.DBServer;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -255,7 +254,7 @@ public class ApplicationDAOImpl extends HibernateDaoSupport implements
 				.openSession();
 		List appList = Collections.EMPTY_LIST;
 		try {
-			Criteria c = session.createCriteria(DBServer.class);
+			Criteria c = session.createCriteria(Application.class);
 			try {
 				c.add(Restrictions.like(col, val));
 				appList = c.list();
@@ -277,7 +276,7 @@ public class ApplicationDAOImpl extends HibernateDaoSupport implements
 		List appList = Collections.EMPTY_LIST;
 		Integer appListSize = new Integer(0);
 		try {
-			Criteria c = session.createCriteria(DBServer.class);
+			Criteria c = session.createCriteria(Application.class);
 			try {
 				c.add(Restrictions.like(col, val));
 				appList = c.list();

@@ -162,6 +162,7 @@ public class SecurityServiceImpl implements SecurityService{
     public User prepareUserModel(User user){
         Map m = findMenuPermission(user);
         user.getProfile().setMenuPermission(m);
+        user.getProfile().setAdmsMenuList(getTreeDao().getPrivilegedMenuFunction(user.getProfile().getProfileID()));
         List mdList = findUserMST(user);
         user.setMdList(mdList);
         return user;

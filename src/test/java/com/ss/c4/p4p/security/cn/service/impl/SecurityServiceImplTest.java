@@ -8,7 +8,13 @@ import com.ss.c4.p4p.security.cn.model.Country;
 import com.ss.c4.p4p.security.cn.model.Profile;
 import com.ss.c4.p4p.security.cn.model.User;
 
+import com.ss.c4.p4p.security.RootContext;
+import com.ss.c4.p4p.security.cn.model.AdmsMenu;
+import com.ss.c4.p4p.security.cn.service.SecurityService;
+import com.ss.c4.p4p.security.cn.service.TreeMenuService;
+
 import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -45,5 +51,23 @@ public class SecurityServiceImplTest {
 	public void garbageGivesNoUser() {
 		assertNull(service.genModelFromRequest("not a token"));
 		assertNull(service.genModelFromRequest("abcde"));
+	}
+
+	@Test
+	public void userIsFoundWithMenuPermissionsMdListAndMenuFunctions() {
+		SecurityService security = (SecurityService) RootContext.bean("securityService");
+		User user = security.findUserFromId("ADMIN1");
+		Map permissions = user.getProfile().getMenuPermission();
+		assertEquals("ALL", ((AdmMenuPF) permissions.get("SEC0001")).getAdfparam());
+		assertEquals(Integer.valueOf(1), ((AdmMenuPF) permissions.get("Add user")).getAdfAcces());
+		assertEquals(2, user.getMdList().size());
+		assertEquals(4, user.getProfile().getAdmsMenuList().size());
+
+		User back = security.genModelFromRequest(security.genPostRequest(user));
+		Map menus = ((TreeMenuService) RootContext.bean("treeMenuService"))
+				.getPrivilegeMenuFuction(back.getProfile().getAdmsMenuList());
+		assertEquals("Users", ((AdmsMenu) menus.get("SEC0001")).getMenuEngDesc());
+		assertEquals("http://localhost:8080/security/app/+user.htm", ((AdmsMenu) menus.get("SEC0001")).getMenuUrl());
+		assertEquals("Reports", ((AdmsMenu) menus.get("MN1004")).getMenuEngDesc());
 	}
 }
