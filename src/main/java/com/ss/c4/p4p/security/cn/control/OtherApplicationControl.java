@@ -85,7 +85,7 @@ public class OtherApplicationControl extends MultiActionController {
         } else if (userServer != null) {
             if (userServer.trim().length() > 0) {
                 u = getSecurityService().genModelFromRequest(userServer);
-                logger.debug("u: " + u.getUserID());
+                logger.debug("u: " + (u != null ? u.getUserID() : null));
                 request.getSession().setAttribute("serverpath", request.getParameter("cassiniLink"));
             }
         }

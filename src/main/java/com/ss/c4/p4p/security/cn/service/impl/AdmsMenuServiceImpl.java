@@ -4,11 +4,12 @@ import com.ss.c4.p4p.security.cn.dao.AdmsMenuDao;
 import com.ss.c4.p4p.security.cn.dto.AdmsMenuDto;
 import com.ss.c4.p4p.security.cn.model.AdmsMenu;
 import com.ss.c4.p4p.security.cn.service.AdmsMenuService;
+import com.ss.c4.p4p.security.cos.service.MenuManagementService;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AdmsMenuServiceImpl implements AdmsMenuService {
+public class AdmsMenuServiceImpl implements AdmsMenuService, MenuManagementService {
 	AdmsMenuDao admsMenuDao;
 
 	public AdmsMenuDao getAdmsMenuDao() {

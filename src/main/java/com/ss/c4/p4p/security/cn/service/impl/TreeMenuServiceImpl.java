@@ -16,6 +16,7 @@ import com.ss.c4.p4p.security.cn.view.AsyncTreeNodeView;
 import com.ss.c4.p4p.security.cn.view.MenuExt;
 import com.ss.c4.p4p.security.cos.dao.AdmProfileDao;
 import com.ss.c4.p4p.security.cos.model.AdmProfile;
+import com.ss.c4.p4p.security.cos.service.MenuPFManagementService;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ import java.util.Map;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-public class TreeMenuServiceImpl implements TreeMenuService {
+public class TreeMenuServiceImpl implements TreeMenuService, MenuPFManagementService {
 
     private ApplicationService appService;
     private Log logger =LogFactory.getLog(getClass());
@@ -452,6 +453,17 @@ public class TreeMenuServiceImpl implements TreeMenuService {
      }
     return result;
 }
+
+    /**
+     * Menu parameters of the profile's menus, by menu id.
+     */
+    public Map<String, String> findMenusProfile(AdmProfile admProfile) {
+        Map<String, String> result = new HashMap<String, String>();
+        for (AdmMenuPF menuPF : getMenuDao().findMenuProfile(new Profile(admProfile.getProfile(), null, null, null))) {
+            result.put(menuPF.getAdmpfpk().getAdfparent(), menuPF.getAdfparam());
+        }
+        return result;
+    }
 
     public Application getApplicationByFunctionId(String funId) {
        
