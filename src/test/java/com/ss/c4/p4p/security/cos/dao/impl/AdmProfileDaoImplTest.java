@@ -61,6 +61,6 @@ public class AdmProfileDaoImplTest {
 		assertEquals("0", stores.get(0).getStoord());
 		assertEquals("001", stores.get(1).getStostocd());
 		assertEquals("R1", stores.get(1).getStoregion());
-		assertEquals(5, stores.size());
+		assertEquals(6, stores.size());
 	}
 }
