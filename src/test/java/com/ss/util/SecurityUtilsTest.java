@@ -3,18 +3,24 @@ package com.ss.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import com.ss.c4.p4p.security.RootContext;
 import com.ss.c4.p4p.security.cn.model.AdmsMenu;
 import com.ss.c4.p4p.security.cn.model.Profile;
 import com.ss.c4.p4p.security.cn.model.User;
 import com.ss.c4.p4p.security.cos.model.AdmMenu;
 import com.ss.c4.p4p.security.standard.Global;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockMultipartFile;
 
 public class SecurityUtilsTest {
 
@@ -52,5 +58,53 @@ public class SecurityUtilsTest {
 		request.getSession().setAttribute("menuData", cms);
 		assertSame(item, SecurityUtils.findPrivilegedMenu("USR010", request));
 		assertNull(SecurityUtils.findPrivilegedMenu("USR011", request));
+	}
+
+	/** The interface host of the stand-in database: this machine, set up by .ci/interface-host. */
+	private SecurityUtils host() {
+		return (SecurityUtils) RootContext.bean("securityUtils");
+	}
+
+	private static File script(String name, String text) throws Exception {
+		File file = new File(Files.createTempDirectory("outbox").toFile(), name);
+		FileWriter out = new FileWriter(file);
+		out.write(text);
+		out.close();
+		file.setExecutable(true);
+		return file;
+	}
+
+	private static String read(File file) throws Exception {
+		try {
+			return new String(Files.readAllBytes(file.toPath()), "UTF-8");
+		} finally {
+			file.delete();
+		}
+	}
+
+	@Test
+	public void commandsRunOnTheInterfaceHost() {
+		assertEquals("interface", host().getUser());
+		assertEquals("hello\ninterface\n", host().runRemoteCommand("echo hello; whoami"));
+		assertTrue(host().getEnvRemote("scripts").endsWith("/scripts"));
+		assertEquals("", host().getEnvRemote("noSuchVariable"));
+	}
+
+	@Test
+	public void filesGoToTheHostAndBack() throws Exception {
+		File local = script("security-note.txt", "to the host");
+		host().putFile("/tmp", local.getPath());
+		assertEquals("to the host", read(host().getFile("/tmp", "security-note.txt")));
+
+		File job = script("security-job.sh", "#!/bin/sh\necho \"job $1 in $PWD\"\n");
+		host().putFile("$scripts", job.getPath());
+		assertEquals(read(job), read(host().getFile("$scripts", "security-job.sh")));
+		assertTrue(host().runCMSCommand("security-job.sh 42").startsWith("job 42 in"));
+	}
+
+	@Test
+	public void uploadedFileIsSaved() throws Exception {
+		String name = host().createFileBuffer(new MockMultipartFile("file", "security-upload.txt", "text/plain", "rows".getBytes()));
+		assertEquals("rows", read(new File(name)));
 	}
 }
