@@ -9,18 +9,11 @@ public class UserPermission implements Serializable {
 	private static final long serialVersionUID = -5305853227806006473L;
 	private String screenId;
 
-	public UserPermission() {
-	}
-
 	public UserPermission(String screenId) {
 		this.screenId = screenId;
 	}
 
 	public String getScreenId() {
 		return screenId;
-	}
-
-	public void setScreenId(String screenId) {
-		this.screenId = screenId;
 	}
 }

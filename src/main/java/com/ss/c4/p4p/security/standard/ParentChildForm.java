@@ -1,7 +1,5 @@
 package com.ss.c4.p4p.security.standard;
 
-import com.ss.c4.p4p.security.standard.BaseForm;
-
 /**
  * Form that carries how many child rows accompany the parent record.
  */

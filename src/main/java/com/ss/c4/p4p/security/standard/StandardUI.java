@@ -1,7 +1,5 @@
 package com.ss.c4.p4p.security.standard;
 
-import com.ss.c4.p4p.security.standard.CentralUI;
-
 import java.io.Serializable;
 
 /**

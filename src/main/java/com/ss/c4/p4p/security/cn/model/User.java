@@ -128,10 +128,6 @@ public class User implements Serializable {
 		return bag;
 	}
 
-	public void setBag(Map bag) {
-		this.bag = bag;
-	}
-
 	public String toString() {
 		return "<" + userID + " " + firstname + " " + profile + ">";
 	}

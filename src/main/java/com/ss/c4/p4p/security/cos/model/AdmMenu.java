@@ -53,9 +53,6 @@ public class AdmMenu extends BaseModel {
 		this.admProg = admProg;
 	}
 
-	public AdmMenu() {
-	}
-
 	public AdmMenu(Integer admMenu) {
 		this.admMenu = admMenu;
 	}

@@ -176,6 +176,13 @@ public class StoreGroupDwrControllerTest {
 	}
 
 	@Test
+	public void storeListComesAsBeans() throws Exception {
+		String reply = new Call("getStoreList").param(new Object[] { "cityCombo", "C01" }).send(signedIn("ADMIN1"));
+		assertTrue(reply, reply.contains("code=\"001\"") && reply.contains("code=\"002\""));
+		assertFalse(reply.contains("code=\"003\""));
+	}
+
+	@Test
 	public void deleteRenumbersTheRemainingRows() throws Exception {
 		MockHttpSession session = signedIn("ADMIN1");
 		new Call("delete").param(new Object[] { "id", "grid1", "storeId", "002" })

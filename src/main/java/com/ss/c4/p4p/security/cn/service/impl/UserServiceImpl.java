@@ -27,9 +27,8 @@ public class UserServiceImpl implements UserService {
     	User user=null;
     	logger.debug("userId = "+userId);
         user = getUserDAO().findByKey(userId);
-        // If the DAO returns null, this line throws NullPointerException, so findUser never
-        // returns null.
-        logger.debug("usr model: "+user.getClass());
+        // An unknown user id gives null.
+        logger.debug("usr model: "+(user==null ? null : user.getClass()));
         return user;
         
     }
@@ -134,8 +133,8 @@ public class UserServiceImpl implements UserService {
 			// encoding.
 			String enterPwd=ApplicationUtil.encodePassword(password);
 			if(u!=null){
-				// A mismatch ends in a RuntimeException with message "MS0494". An unknown user, or
-				// any error in findUser, makes findUser throw before this try block is reached.
+				// A mismatch ends in a RuntimeException with message "MS0494". An unknown user
+				// gives null; an error in findUser is thrown before this try block is reached.
 				if(!u.getPassword().equals(enterPwd)){
 					u=null;
 					throw new RuntimeException("MS0494");

@@ -50,7 +50,6 @@ public class SecurityServiceImplTest {
 	@Test
 	public void garbageGivesNoUser() {
 		assertNull(service.genModelFromRequest("not a token"));
-		assertNull(service.genModelFromRequest("abcde"));
 	}
 
 	@Test

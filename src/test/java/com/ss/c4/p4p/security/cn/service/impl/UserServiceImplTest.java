@@ -27,6 +27,7 @@ public class UserServiceImplTest {
 		} catch (RuntimeException e) {
 			assertEquals("MS0494", e.getMessage());
 		}
+		assertNull(service.login("NOBODY", "secret1"));
 	}
 
 	@Test

@@ -82,6 +82,17 @@ public class ParameterManagementServiceImplTest {
 		assertTrue(((String) report.get(1)).startsWith("PO001;;;001;;;1;;;2024-03-05 00:00:00"));
 		assertEquals(1, service.chkRejectInterfaceTable("INTORDNSO", "INOSTAT", "INODATE", "05/03/24"));
 
+		ParamDTL type = service.findDTLById(new ParamDTL(502, "1"));
+		type.setParamNum2(3.0);
+		service.updateDTL(type);
+		try {
+			assertEquals(3, service.findRejectInterfaceTable("INTORDNSO", "INOSTAT", "INODATE", "05/03/24").size());
+			assertEquals(2, service.chkRejectInterfaceTable("INTORDNSO", "INOSTAT", "INODATE", "05/03/24"));
+		} finally {
+			type.setParamNum2(1.0);
+			service.updateDTL(type);
+		}
+
 		try {
 			service.findRejectInterfaceTable("INTORDNSO", "INOSTAT", "INODATE) or (1=1", "05/03/24");
 			fail("an unknown column reaches the query");
