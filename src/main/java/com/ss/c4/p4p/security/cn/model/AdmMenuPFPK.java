@@ -1,6 +1,7 @@
 package com.ss.c4.p4p.security.cn.model;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Composite key of profile and parent menu for AdmMenuPF.
@@ -24,6 +25,15 @@ public class AdmMenuPFPK implements Serializable{
 	}
 	public void setAdfparent(String adfparent) {
 		this.adfparent = adfparent;
+	}
+
+	public boolean equals(Object o) {
+		return o instanceof AdmMenuPFPK && Objects.equals(adfprof, ((AdmMenuPFPK) o).adfprof)
+				&& Objects.equals(adfparent, ((AdmMenuPFPK) o).adfparent);
+	}
+
+	public int hashCode() {
+		return Objects.hash(adfprof, adfparent);
 	}
 	
 	

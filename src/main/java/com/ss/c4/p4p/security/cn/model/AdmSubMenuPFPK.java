@@ -1,6 +1,7 @@
 package com.ss.c4.p4p.security.cn.model;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Composite key of parent menu and profile for AdmSubMenuPF.
@@ -31,6 +32,15 @@ public class AdmSubMenuPFPK implements Serializable {
 	}
 	public void setAdfsmprof(String adfsmprof) {
 		this.adfsmprof = adfsmprof;
+	}
+
+	public boolean equals(Object o) {
+		return o instanceof AdmSubMenuPFPK && Objects.equals(adfsparent, ((AdmSubMenuPFPK) o).adfsparent)
+				&& Objects.equals(adfsmprof, ((AdmSubMenuPFPK) o).adfsmprof);
+	}
+
+	public int hashCode() {
+		return Objects.hash(adfsparent, adfsmprof);
 	}
 	
 

@@ -1,6 +1,7 @@
 package com.ss.c4.p4p.security.cn.model;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Composite key of admsMenu and menuId for AdmSubMenu.
@@ -26,6 +27,15 @@ public class AdmSubMenuPK implements Serializable {
 	}
 	public void setMenuId(String menuId) {
 		this.menuId = menuId;
+	}
+
+	public boolean equals(Object o) {
+		return o instanceof AdmSubMenuPK && Objects.equals(admsMenu, ((AdmSubMenuPK) o).admsMenu)
+				&& Objects.equals(menuId, ((AdmSubMenuPK) o).menuId);
+	}
+
+	public int hashCode() {
+		return Objects.hash(admsMenu, menuId);
 	}
 	
 

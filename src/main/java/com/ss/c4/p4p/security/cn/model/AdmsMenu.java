@@ -48,12 +48,8 @@ public class AdmsMenu implements Serializable {
 		
 	}
 	
-	/**
-	 * Adds to functionList, not subMenuList, so it throws NullPointerException until
-	 * setFunctionList has supplied a list.
-	 */
 	public void addSubMenuTolist(AdmSubMenu asm) {
-		functionList.add(asm);
+		subMenuList.add(asm);
 	}
 	
 	

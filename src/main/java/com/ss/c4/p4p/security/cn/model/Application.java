@@ -92,11 +92,11 @@ public class Application implements Serializable, Comparable{
 	}
 	
 	/**
-	 * Throws NullPointerException when applicationPK, its country, or function is null.
+	 * Throws NullPointerException when applicationPK or its country is null.
 	 */
 	public String toString() {
 		return ("<" + applicationPK.getApplicationID() + " " + applicationPK.getCountry().getCountryID() + " " + appDesc + " " + appLink + 
-							" " + status + " " + new TreeSet(function) + ">");
+							" " + status + " " + (function == null ? null : new TreeSet(function)) + ">");
 	}
 
 	/**

@@ -63,6 +63,10 @@ public class Function implements Serializable, Comparable, Comparator {
 		return functionID.equals(f2.getFunctionID());
 	}
 
+	public int hashCode() {
+		return functionID == null ? 0 : functionID.hashCode();
+	}
+
 	public String getFunctionDesc() {
 		return functionDesc;
 	}

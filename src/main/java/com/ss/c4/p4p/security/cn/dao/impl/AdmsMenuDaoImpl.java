@@ -87,12 +87,15 @@ public class AdmsMenuDaoImpl extends HibernateDaoSupport implements
 		// Uses its own session, separate from any session the template has bound.
 		Session s = ht.getSessionFactory().openSession();
 		
-		Criteria c = s.createCriteria(AdmMenuPF.class);
-		// The profile id is used as a LIKE pattern, so % or _ inside it act as wildcards.
-		c.add(Restrictions.like("admpfpk.adfprof",profile.getProfileID()));
-		
-		result = c.list();
-		s.close();
+		try {
+			Criteria c = s.createCriteria(AdmMenuPF.class);
+			// The profile id is used as a LIKE pattern, so % or _ inside it act as wildcards.
+			c.add(Restrictions.like("admpfpk.adfprof",profile.getProfileID()));
+
+			result = c.list();
+		} finally {
+			s.close();
+		}
 		
 		return result;
 	}

@@ -228,8 +228,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 	}
 
 	/**
-	 * The catch here has no rollback. The transaction is left to whatever session.close does with
-	 * it.
+	 * A failed save is rolled back before the session closes.
 	 */
 	public Serializable saveObject(Serializable obj) {
 		Session s = getHibernateTemplate().getSessionFactory().openSession();
@@ -242,6 +241,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 			s.save(obj);
 			tx.commit();
 		} catch (HibernateException e) {
+			tx.rollback();
 			out = new CNException(e);
 		} finally {
 			s.close();
@@ -259,6 +259,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 			s.update(obj);
 			tx.commit();
 		} catch (HibernateException e) {
+			tx.rollback();
 			out = new CNException(e);
 		} finally {
 			s.close();
@@ -276,6 +277,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 			s.delete(obj);
 			tx.commit();
 		} catch (HibernateException e) {
+			tx.rollback();
 			out = new CNException(e);
 		} finally {
 			s.close();
@@ -291,11 +293,14 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 	@SuppressWarnings("unchecked")
 	public List<Menu> listAll() {
 		Session session = getHibernateTemplate().getSessionFactory().openSession();
-		Criteria c = session.createCriteria(Menu.class);
-		c.add(Restrictions.eq("status", true));
-		List<Menu> l = new ArrayList<Menu>(c.list());
-		session.close();
-		return l;
+		try {
+			Criteria c = session.createCriteria(Menu.class);
+			c.add(Restrictions.eq("status", true));
+			List<Menu> l = new ArrayList<Menu>(c.list());
+			return l;
+		} finally {
+			session.close();
+		}
 	}
 	
 
@@ -338,8 +343,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 				mnpf = new AdmMenuPF();
 				String functionName = (String) o[0];
 				String menuParam  = (String) o[1];
-				// The acces column is read but not used. Every entry gets access 1.
-				Integer menuAcces = 1;
+				Integer menuAcces = (Integer) o[2];
 				String menuACL = (String) o[3]; 
 				mnpf.setAdfparam(menuParam);
 				mnpf.setAdfAcces(menuAcces);

@@ -203,11 +203,13 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 			atemp = (AdmsMenu)tempMenuList2.get(i);
 			mext = (MenuExt)hMenu.get(atemp.getMenuId());
 			// Parent "-1" makes a top-level entry. Any other parent must itself be visible to the
-			// profile, or hMenu has no entry for it. Because menus are ordered by menuOrder,
+			// profile, or the menu is left out. Because menus are ordered by menuOrder,
 			// children follow that order within their parent.
 			if(atemp.getMenuParent().compareTo("-1") != 0){
 				mext2 = (MenuExt)hMenu.get(atemp.getMenuParent());
 	
+				if(mext2==null)
+					continue;
 				if(mext2.getMenu()!=null)
 					mext2.getMenu().add(mext);
 				else{
@@ -257,12 +259,13 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 	public String getMaxMenuId(){
 		
 		HibernateTemplate h = getHibernateTemplate();
-		// max on a text column orders as strings, so "999" ranks above "1000".
-		List temp = h.find("select max(menuId) from AdmsMenu");
+		// max on a text column orders as strings, so only the longest ids are compared.
+		List temp = h.find("select max(menuId) from AdmsMenu where length(menuId) = "
+				+ "(select max(length(m.menuId)) from AdmsMenu m)");
 		try{
 			if(temp!=null && temp.size()>0){
 				String tempNum = (String)temp.get(0);
-				// The maximum id is text. "0999" gives 1000, because anything below 1000 is raised
+				// The maximum id is text. "999" gives 1000, because anything below 1000 is raised
 				// to 1000, while "1005" gives "1006". A null, non-numeric or non-String maximum
 				// falls to the catch and gives "1000".
 				Integer i = new Integer(tempNum);
@@ -283,7 +286,9 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 	public String getMaxSMenuId(){
 		
 		HibernateTemplate h = getHibernateTemplate();
-		List temp = h.find("select max(asmSubMenuPK.menuId) from AdmSubMenu");
+		// max on a text column orders as strings, so only the longest ids are compared.
+		List temp = h.find("select max(asmSubMenuPK.menuId) from AdmSubMenu where length(asmSubMenuPK.menuId) = "
+				+ "(select max(length(s.asmSubMenuPK.menuId)) from AdmSubMenu s)");
 	
 		try{
 			if(temp!=null && temp.size()>0){
@@ -848,10 +853,20 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 			admenunTemp = (AsyncTreeNodeView)menuList.get(i);
 			if(checkMap.get(admenunTemp.getId())!=null){
 				// An id longer than 4 characters after trim is a function; 4 characters or fewer
-				// is a menu. For a function that already exists, removing it from checkMap is all
-				// that happens.
+				// is a menu. A function that already exists is removed from checkMap, and mapped
+				// again when it was moved to another menu.
 				if(admenunTemp.getId().trim().length()>4){
-					checkMap.remove(admenunTemp.getId());
+					admMenuFunn = (AdmMenuFunction)checkMap.remove(admenunTemp.getId());
+					if(admMenuFunn.getAdmfnpk().getMenuId().compareTo(admenunTemp.getParentNode())!=0){
+						h.delete(admMenuFunn);
+						admenufunpk = new AdmMenuFunctionPK();
+						admenufunpk.setFunctionId(admenunTemp.getId());
+						admenufunpk.setMenuId(admenunTemp.getParentNode());
+						admMenuFunn.setAdmfnpk(admenufunpk);
+						admMenuFunn.setUpdate(Calendar.getInstance().getTime());
+						admMenuFunn.setUserUp(user.getUserID());
+						h.save(admMenuFunn);
+					}
 				}
 				else{
 					// The removed entry is the stored menu. Its creator, creation date and local
@@ -1080,9 +1095,11 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 					adpfupPK.setAdfprof(adpfUp2.getAdmpfpk().getAdfprof());
 					adpfUp.setAdmpfpk(adpfupPK);
 					try{
-						// saveOrUpdate lets an ancestor already granted to the profile be
-						// overwritten. A failure on one row is logged and the loop goes on.
-						h.saveOrUpdate(adpfUp);
+						// An ancestor already granted to the profile keeps its own row. A failure
+						// on one row is logged and the loop goes on.
+						if(h.get(AdmMenuPF.class, adpfupPK)==null){
+							h.saveOrUpdate(adpfUp);
+						}
 					}
 					catch(Exception e){
 						logger.error("Can't insert new menupf!!!!", e);
@@ -1274,10 +1291,12 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 			subMenu.setAdmsUser(userId);
 			subMenu.setAdmsCre(d);
 			subMenu.setUserCre(userId);
-			// An id already under this menu is updated, and any other id is inserted. Both are
-			// stamped with the same time and user.
+			// An id already under this menu is updated and keeps its creation, and any other id
+			// is inserted. Both are stamped with the same update time and user.
 			if(subMenuMap.get(subMenu.getAsmSubMenuPK().getMenuId())!=null){
-				subMenuMap.remove(subMenu.getAsmSubMenuPK().getMenuId());
+				subMenuTemp = (AdmSubMenu)subMenuMap.remove(subMenu.getAsmSubMenuPK().getMenuId());
+				subMenu.setAdmsCre(subMenuTemp.getAdmsCre());
+				subMenu.setUserCre(subMenuTemp.getUserCre());
 				try{
 					h.update(subMenu);
 				}
@@ -1385,7 +1404,8 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
             profileTemp.setUpd(new Date());
             profileTemp.setAdfparam(as.getMenuParameter());
 			// Same keep-or-drop bookkeeping as saveProfileAndTheirMenuTree. Here the creating and
-			// updating user is the profile id itself, and the ACL is left unset.
+			// updating user is the profile id itself.
+			profileTemp.setAdfAcl(as.getIsReadonly()!=null?as.getIsReadonly().booleanValue()?"0":"1":"0");
 			profileTemp2 = (AdmMenuPF)tempProfileCheck.remove(as.getId());
 			
 			if(profileTemp2!=null){

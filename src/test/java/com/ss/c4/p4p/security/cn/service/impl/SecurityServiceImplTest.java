@@ -55,10 +55,17 @@ public class SecurityServiceImplTest {
 	@Test
 	public void userIsFoundWithMenuPermissionsMdListAndMenuFunctions() {
 		SecurityService security = (SecurityService) RootContext.bean("securityService");
-		User user = security.findUserFromId("ADMIN1");
+		RootContext.jdbc().update("update ADMSUBMENUPF set ADFSMACCESS = '2' where ADFSMPARENT = '2'");
+		User user;
+		try {
+			user = security.findUserFromId("ADMIN1");
+		} finally {
+			RootContext.jdbc().update("update ADMSUBMENUPF set ADFSMACCESS = '1' where ADFSMPARENT = '2'");
+		}
 		Map permissions = user.getProfile().getMenuPermission();
 		assertEquals("ALL", ((AdmMenuPF) permissions.get("SEC0001")).getAdfparam());
 		assertEquals(Integer.valueOf(1), ((AdmMenuPF) permissions.get("Add user")).getAdfAcces());
+		assertEquals(Integer.valueOf(2), ((AdmMenuPF) permissions.get("Remove user")).getAdfAcces());
 		assertEquals(2, user.getMdList().size());
 		assertEquals(4, user.getProfile().getAdmsMenuList().size());
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ss.c4.p4p.security.RootContext;
+import com.ss.c4.p4p.security.cn.dao.TreeMenuDao;
 import com.ss.c4.p4p.security.cn.model.Application;
 import com.ss.c4.p4p.security.cn.model.Profile;
 import com.ss.c4.p4p.security.cn.service.TreeMenuService;
@@ -95,13 +96,34 @@ public class TreeMenuServiceImplTest {
 	}
 
 	@Test
-	public void menuIdsStartAtThousand() {
+	public void newIdsFollowTheHighestNumber() {
 		RootContext.jdbc().update("insert into ADMSMENU (ADMID, ADMEDESC, ADMPARENT) values ('999', 'Old', '-1')");
+		RootContext.jdbc().update("insert into ADMSUBMENU (ADSMMENU, ADSMMENUID) values ('1004', '9')");
+		RootContext.jdbc().update("insert into ADMSUBMENU (ADSMMENU, ADSMMENUID) values ('1004', '10')");
 		try {
-			assertEquals("1000", service.getMaxMenuId());
+			assertEquals("1005", service.getMaxMenuId());
+			assertEquals("11", service.getMaxSMenuId());
 		} finally {
 			RootContext.jdbc().update("delete from ADMSMENU where ADMID = '999'");
+			RootContext.jdbc().update("delete from ADMSUBMENU where ADSMMENU = '1004'");
 		}
+	}
+
+	@Test
+	public void movedFunctionsAndMenusKeepTheirMappingAndTheAncestorsRights() throws Exception {
+		List<AsyncTreeNodeView> tree = seedTree();
+		tree.get(4).setParentNode("1002");
+		tree.get(1).setParentNode("1004");
+		service.saveTreemenu(tree, "ADMIN1");
+		try {
+			assertEquals("1002", service.getMenuFunctionByFunction("SEC0002").getAdmfnpk().getMenuId());
+			assertEquals("0", RootContext.jdbc().queryForObject(
+					"select ADFACL from ADMMENUPF where ADFPROF = 'ADMIN' and ADFPARENT = '1004'", String.class));
+		} finally {
+			service.saveTreemenu(seedTree(), "ADMIN1");
+			RootContext.jdbc().update("delete from ADMMENUPF where ADFPROF = 'CLERK' and ADFPARENT = '1004'");
+		}
+		assertEquals("1003", service.getMenuFunctionByFunction("SEC0002").getAdmfnpk().getMenuId());
 	}
 
 	@Test
@@ -114,6 +136,20 @@ public class TreeMenuServiceImplTest {
 		assertEquals("OWN", users.getMenuParameter());
 		assertFalse(((AsyncTreeNodeMenu) users.getSubMenu().get(1)).isChecked());
 		assertFalse(child(admin, 1).isChecked());
+
+		List<AsyncTreeNodeView> rights = new ArrayList<AsyncTreeNodeView>();
+		rights.add(node("1001", "Administration", "MenuShow"));
+		rights.get(0).setIsReadonly(false);
+		rights.add(node("1002", "Users", "1001"));
+		rights.get(1).setIsReadonly(true);
+		rights.get(1).setMenuParameter("OWN");
+		service.saveTreeProfileMenu(rights, "CLERK");
+		try {
+			assertFalse(((AsyncTreeNodeMenu) service.listAllMenuForProfileMenu("CLERK").get(0)).getIsReadonly());
+		} finally {
+			rights.get(0).setIsReadonly(true);
+			service.saveTreeProfileMenu(rights, "CLERK");
+		}
 		AsyncTreeNodeMenu adminUsers = child((AsyncTreeNode) service.listAllMenuForProfileMenu("ADMIN").get(0), 0);
 		assertTrue(((AsyncTreeNodeMenu) adminUsers.getSubMenu().get(1)).isChecked());
 	}
@@ -158,7 +194,7 @@ public class TreeMenuServiceImplTest {
 		subs.get(0).setChecked("false");
 		subs.get(1).setChecked("false");
 		subs.get(2).setChecked("true");
-		service.saveSubMenuPF("CLERK", subs.subList(0, 1));
+		service.saveSubMenuPF("CLERK", subs.subList(0, 2));
 		service.saveSubMenuPF("CLERK", subs.subList(2, 3));
 		List rights = service.getSubMenuByProfile("CLERK", "1002");
 		assertFalse(((AsyncTreeNodeMenu) rights.get(0)).isChecked());
@@ -178,5 +214,12 @@ public class TreeMenuServiceImplTest {
 		assertEquals("Kan borihan", local.getText());
 		assertEquals("<Menus>", ((MenuExt) local.getMenu().get(1)).getText());
 		assertEquals(1, ((MenuExt) service.getDropDownMenu("CLERK", false).get(0)).getMenu().size());
+
+		RootContext.jdbc().update("insert into ADMMENUPF (ADFPROF, ADFPARENT) values ('ORPHAN', '1002')");
+		try {
+			assertEquals(0, ((TreeMenuDao) RootContext.bean("treeMenuDao")).getDropDownMenu("ORPHAN").size());
+		} finally {
+			RootContext.jdbc().update("delete from ADMMENUPF where ADFPROF = 'ORPHAN'");
+		}
 	}
 }
