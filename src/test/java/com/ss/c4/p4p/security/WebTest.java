@@ -2,6 +2,7 @@ package com.ss.c4.p4p.security;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ss.c4.p4p.security.cn.model.AdmsMenu;
@@ -116,6 +117,18 @@ public class WebTest {
 		Map menus = (Map) request.getSession().getAttribute(Global.MENUFUNCTION_SESSION);
 		assertEquals("Users", ((AdmsMenu) menus.get("SEC0001")).getMenuEngDesc());
 		assertTrue(((Map) request.getSession().getAttribute("USER_PERMISSIONS")).containsKey("SEC0001"));
+	}
+
+	@Test
+	public void handOffRedirectsOnlyOnThisServerAndNeedsAUser() throws Exception {
+		for (String handler : new String[] { "security", "securityCMS" }) {
+			MockHttpServletRequest request = handOff(handler, "ADMIN1");
+			request.setParameter("doLink", "http://elsewhere.example/");
+			assertNull(serve(request).getRedirectedUrl());
+		}
+		MockHttpServletRequest request = handOff("securityCMS", "ADMIN1");
+		request.setParameter("userServer", "not a token");
+		assertNull(serve(request).getRedirectedUrl());
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import org.springframework.web.bind.ServletRequestDataBinder;
 import org.springframework.web.multipart.support.ByteArrayMultipartFileEditor;
 import org.springframework.web.servlet.ModelAndView;
 import org.springframework.web.servlet.mvc.multiaction.MultiActionController;
+import org.springframework.web.servlet.mvc.multiaction.NoSuchRequestHandlingMethodException;
 
 /**
  * Multi-action controller that first tries a "<method>Validator" handler for each request.
@@ -24,10 +25,9 @@ public class BaseController extends MultiActionController {
 			// run the "<method>Validator" handler first, if there is one
 			String mName = getMethodNameResolver().getHandlerMethodName(request);
 			// A non-null ModelAndView from the validator is returned instead of the real handler.
-			// Any exception, including no such validator, is swallowed and normal dispatch
-			// continues.
+			// Without such a validator, normal dispatch continues.
 			ret = invokeNamedMethod(mName + "Validator", request, response);
-		} catch (Exception e) {
+		} catch (NoSuchRequestHandlingMethodException e) {
 		}
 		if (ret != null) {
 			return ret;

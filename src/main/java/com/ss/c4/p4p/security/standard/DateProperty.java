@@ -71,16 +71,13 @@ public class DateProperty implements PropertyEditor {
 	}
 	
 	/**
-	 * Empty text leaves the previous date unchanged. Parse errors are swallowed, so bad input also
-	 * keeps the old value, and null text throws a NullPointerException.
+	 * Empty text leaves the previous date unchanged. Text that cannot be parsed throws
+	 * IllegalArgumentException, which the binder reports as a field error, and null text throws a
+	 * NullPointerException.
 	 */
 	public void setAsText(String text) throws IllegalArgumentException {
-		try {
-			if(text.length() > 0)
-				date =  new java.util.Date(text);
-		} catch(IllegalArgumentException e){
-			e.fillInStackTrace();
-		}
+		if(text.length() > 0)
+			date =  new java.util.Date(text);
 	}
 	
 	public void paintValue(Graphics gfx, Rectangle box) {

@@ -110,7 +110,7 @@ public class SecurityInterceptor extends HandlerInterceptorAdapter {
 				logger.debug("LogoutURL : " + logoutURL);
 				request.setAttribute("logoutURL", logoutURL);
 				// get web app name
-				String contextPath = request.getContextPath().substring(1);
+				String contextPath = request.getContextPath().length() > 0 ? request.getContextPath().substring(1) : "";
 				logger.debug("ContextPath : " + contextPath);
 				logger.debug("ContextPath Cmp : " + ctxCmp);
 				// Logout is flagged only when the referring application is neither this one nor

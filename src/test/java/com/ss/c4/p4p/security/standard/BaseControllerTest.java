@@ -1,9 +1,13 @@
 package com.ss.c4.p4p.security.standard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.ss.c4.p4p.security.cn.model.User;
 import com.ss.c4.p4p.security.view.SearchForm;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -11,6 +15,7 @@ import javax.servlet.http.HttpServletResponse;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.web.bind.ServletRequestBindingException;
 import org.springframework.web.servlet.ModelAndView;
 
 public class BaseControllerTest {
@@ -24,6 +29,38 @@ public class BaseControllerTest {
 
 		public ModelAndView listValidator(HttpServletRequest request, HttpServletResponse response) {
 			return request.getParameter("orderBy") == null ? new ModelAndView("listError") : null;
+		}
+
+		public ModelAndView dated(HttpServletRequest request, HttpServletResponse response) throws Exception {
+			DatedForm form = new DatedForm();
+			bind(request, form);
+			return new ModelAndView("dated", "form", form);
+		}
+	}
+
+	public static class DatedForm {
+		private Date from;
+
+		public Date getFrom() {
+			return from;
+		}
+
+		public void setFrom(Date from) {
+			this.from = from;
+		}
+	}
+
+	@Test
+	public void datesBindOrAreRefused() throws Exception {
+		MockHttpServletRequest request = new MockHttpServletRequest("GET", "/dated");
+		request.addParameter("from", "03/05/2024");
+		ModelAndView mav = new ListController().handleRequest(request, new MockHttpServletResponse());
+		assertEquals(new GregorianCalendar(2024, 2, 5).getTime(), ((DatedForm) mav.getModel().get("form")).getFrom());
+		request.setParameter("from", "5th of March");
+		try {
+			new ListController().handleRequest(request, new MockHttpServletResponse());
+			fail();
+		} catch (ServletRequestBindingException e) {
 		}
 	}
 

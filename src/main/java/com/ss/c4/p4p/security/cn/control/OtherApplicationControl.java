@@ -10,12 +10,15 @@ import com.ss.c4.p4p.security.cn.model.Profile;
 import com.ss.c4.p4p.security.cn.model.User;
 import com.ss.c4.p4p.security.cn.service.SecurityService;
 import com.ss.c4.p4p.security.cn.service.TreeMenuService;
+import com.ss.c4.p4p.security.cn.service.impl.SecurityServiceImpl;
 import com.ss.c4.p4p.security.cos.service.ParameterManagementService;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
@@ -51,7 +54,7 @@ public class OtherApplicationControl extends MultiActionController {
         ObjectInputStream oIs = null;
         try {
             bIs = new ByteArrayInputStream(dec.decode(encryptedString));
-            oIs = new ObjectInputStream(bIs);
+            oIs = new SecurityServiceImpl.UserTokenInputStream(bIs);
             user = (User) oIs.readObject();
             oIs.close();
         } catch (UnsupportedEncodingException e) {
@@ -121,6 +124,10 @@ public class OtherApplicationControl extends MultiActionController {
             throws Exception {
         logger.info("start securityCMS");
         User u = getUserFromRequest(request);
+        if (u == null) {
+            logger.error("User is NULL !!");
+            return;
+        }
         HttpSession hs = request.getSession();
         logger.info("seesion: " + hs);
         String lang = "";
@@ -223,7 +230,7 @@ public class OtherApplicationControl extends MultiActionController {
 
             }
             
-            response.sendRedirect(doLink);
+            sendRedirectOnThisServer(response, doLink);
         }catch (IOException e){
             logger.error(e,e);
         }
@@ -297,7 +304,7 @@ public class OtherApplicationControl extends MultiActionController {
              try {   
             // add to session
                 preparePermissionInfo(request);
-            response.sendRedirect(doLink);
+            sendRedirectOnThisServer(response, doLink);
             
              }catch(IOException e){
                  logger.error(e,e);
@@ -331,16 +338,30 @@ public class OtherApplicationControl extends MultiActionController {
 
     }
 
+    // redirects to a link without scheme and host only, so the user stays on this server
+    private void sendRedirectOnThisServer(HttpServletResponse response, String link) throws IOException {
+        try {
+            URI uri = new URI(link);
+            if (uri.getScheme() == null && uri.getAuthority() == null) {
+                response.sendRedirect(link);
+                return;
+            }
+        } catch (URISyntaxException e) {
+            logger.error(e, e);
+        }
+        logger.error("forward link is not on this server: " + link);
+    }
+
     public void preparePermissionInfo(HttpServletRequest request) {
         Map admMenuMap = (Map) request.getSession().getAttribute("USER_PERMISSIONS");
             logger.debug("admMenuMap: "+admMenuMap);
         if (admMenuMap == null) {
             admMenuMap = getUserFromRequest(request).getProfile().getMenuPermission();
             request.getSession().setAttribute("USER_PERMISSIONS", admMenuMap);
-        } else if (admMenuMap != null && admMenuMap.size() < -1) {
+        } else if (admMenuMap != null && admMenuMap.size() < 1) {
             admMenuMap = getUserFromRequest(request).getProfile().getMenuPermission();
             request.getSession().setAttribute("USER_PERMISSIONS", admMenuMap);
-        } else if (admMenuMap == null || admMenuMap.size() < -1) {
+        } else if (admMenuMap == null || admMenuMap.size() < 1) {
             logger.error("Cant find User.USER_PERMISSIONS from Session!?");
         }
     }

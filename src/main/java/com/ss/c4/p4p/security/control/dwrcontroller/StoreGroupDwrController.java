@@ -248,6 +248,7 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 			storeGroupService.removeStoreFromGroup(storeGroup, storeCodeList);
 		} catch (Exception e) {
 			logger.error(e);
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -389,6 +390,7 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 			storeGroupService.assignStoreGroup(list, storeGroup);
 		} catch (Exception e) {
 			logger.error(e,e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -468,6 +470,7 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 			storeGroupService.updateStoreGroup(storeGroup);
 		} catch (Exception e) {
 			logger.error(e);
+			throw new RuntimeException(e);
 		}
 	}
 		
@@ -550,7 +553,7 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 		logger.debug("Length :: " + loadMap.keySet().toArray().length);
 		while(t.hasNext()){
 				keyMap = t.next();
-				if(criteria.get("storeId").indexOf(loadMap.get(keyMap).get("storeCode").toString())>=0){
+				if(Arrays.asList(criteria.get("storeId").split(",")).contains(loadMap.get(keyMap).get("storeCode").toString())){
 					logger.debug("Del :: " + keyMap);
 					deleteKey.add(keyMap);
 				}

@@ -140,6 +140,9 @@ public class StoreGroupDwrControllerTest {
 		new Call("updateStoreGroup").param("G010").param("Upcountry stores").send(signedIn("ADMIN1"));
 		assertTrue(new Call("query").param(search("G010", "", "")).send(signedIn("ADMIN1")).contains("Upcountry stores"));
 		assertEquals("ADMIN1", RootContext.jdbc().queryForObject("select SGRCREUSR from STOGRP where SGRGRPID = 'G010'", String.class));
+		String reply = new Call("updateStoreGroup").param("G010").param("Upcountry stores of the north and the north-east, by province")
+				.send(signedIn("ADMIN1"));
+		assertTrue(reply, reply.contains("_remoteHandleException"));
 	}
 
 	@Test
@@ -190,6 +193,10 @@ public class StoreGroupDwrControllerTest {
 		String reply = new Call("getQueiredData").param("grid1").send(session);
 		assertTrue(reply, reply.contains("'0':s") && reply.contains("'1':s") && !reply.contains("'2':s"));
 		assertTrue(reply.contains("storeCode=\"003\"") && !reply.contains("\"002\""));
+
+		new Call("delete").param(new Object[] { "id", "grid1", "storeId", "0030" })
+				.param(new Object[] { "0", row("001"), "1", row("003") }).send(session);
+		assertTrue(new Call("getQueiredData").param("grid1").send(session).contains("storeCode=\"003\""));
 	}
 
 	@Test
@@ -198,6 +205,10 @@ public class StoreGroupDwrControllerTest {
 		new Call("setQueiredData").param("grid2").param(new Object[] { "0", row("002"), "1", row("101") }).send(session);
 		new Call("save").param(new Object[0]).param(new Object[] { "storeGroupId", "G003", "id", "grid2" }).send(session);
 		assertEquals("[002, 101]", stores("G003").toString());
+
+		new Call("setQueiredData").param("grid3").param(new Object[] { "0", row("STORE-00001") }).send(session);
+		String reply = new Call("save").param(new Object[0]).param(new Object[] { "storeGroupId", "G012", "id", "grid3" }).send(session);
+		assertTrue(reply, reply.contains("_remoteHandleException"));
 	}
 
 	@Test

@@ -10,8 +10,11 @@ import com.ss.c4.p4p.security.cn.service.UserService;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.UnsupportedEncodingException;
 import java.util.Base64;
 import java.util.List;
@@ -23,6 +26,23 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 public class SecurityServiceImpl implements SecurityService{
+	/**
+	 * Reads a user token. Only the classes a user is made of are resolved: any other class in
+	 * the stream fails with InvalidClassException before it is created.
+	 */
+	public static class UserTokenInputStream extends ObjectInputStream {
+		public UserTokenInputStream(InputStream in) throws IOException {
+			super(in);
+		}
+
+		protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+			if (!desc.getName().matches("(\\[L)?(java\\.(lang|util|sql)\\.|com\\.ss\\.c4\\.p4p\\.security\\.cn\\.model\\.)[^;]*;?")) {
+				throw new InvalidClassException(desc.getName(), "not part of a user token");
+			}
+			return super.resolveClass(desc);
+		}
+	}
+
 	private Log logger = LogFactory.getLog(this.getClass());
 	private MenuDAO menuDao;
 	private TreeMenuDao treeDao;
@@ -60,7 +80,7 @@ public class SecurityServiceImpl implements SecurityService{
         ByteArrayInputStream bIs = null;
         try{
             bIs = new ByteArrayInputStream(dec.decode(encryptedString));
-            oIs = new ObjectInputStream(bIs);
+            oIs = new UserTokenInputStream(bIs);
             
             user = (User) oIs.readObject();
             oIs.close();

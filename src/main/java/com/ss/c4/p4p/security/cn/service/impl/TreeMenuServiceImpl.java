@@ -333,12 +333,12 @@ public class TreeMenuServiceImpl implements TreeMenuService, MenuPFManagementSer
                 as = treeList.get(i);
                 saveList.add(as);
             }
-            // Any failure is logged and swallowed, so the caller gets "" whether or not the save
-            // worked.
+            // "" tells the caller the save worked; a failure is logged and its text returned.
             this.getTreeDao().saveMenu(saveList, userThispageId);
         }
         catch (Exception e) {
             logger.error(e, e);
+            return e.toString();
         }
         return "";
     }

@@ -50,6 +50,9 @@ public class SecurityServiceImplTest {
 	@Test
 	public void garbageGivesNoUser() {
 		assertNull(service.genModelFromRequest("not a token"));
+		User user = new User();
+		user.getBag().put("file", new java.io.File("x"));
+		assertNull(service.genModelFromRequest(service.genPostRequest(user)));
 	}
 
 	@Test

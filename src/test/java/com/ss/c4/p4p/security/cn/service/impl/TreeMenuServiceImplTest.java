@@ -89,10 +89,18 @@ public class TreeMenuServiceImplTest {
 		assertEquals("1005", service.getMenuFunctionByFunction("SEC0003").getAdmfnpk().getMenuId());
 		assertEquals("1006", service.getMaxMenuId());
 
-		service.saveTreemenu(seedTree(), "ADMIN1");
+		assertEquals("", service.saveTreemenu(seedTree(), "ADMIN1"));
 		assertEquals(2, service.ListAllMenu("any").size());
 		assertNull(service.getMenuFunctionByFunction("SEC0003"));
 		assertEquals("1005", service.getMaxMenuId());
+
+		tree = seedTree();
+		tree.add(node("XXX0001", "Unknown function", "1004"));
+		try {
+			assertTrue(service.saveTreemenu(tree, "ADMIN1").length() > 0);
+		} finally {
+			RootContext.jdbc().update("delete from ADMMENUFN where AMFFUNC = 'XXX0001'");
+		}
 	}
 
 	@Test
