@@ -181,11 +181,11 @@ public class SecurityUtils {
 
         String env = "";
         String res = "";
-        env = runRemoteCommand("env | grep " + envName);
+        env = runRemoteCommand("env | grep " + shellQuote(envName));
         String envBuffer[] = env.split("\\n");
         for (int i = 0; i < envBuffer.length; i++) {
             if (envName.equalsIgnoreCase(envBuffer[i].split("=")[0])) {
-                return envBuffer[i].split("=")[1];
+                return envBuffer[i].split("=", 2)[1];
             }
         }
         return res;
@@ -207,9 +207,9 @@ public class SecurityUtils {
 
     public String runRemoteCommand(String command) {
 
-        String res = "ssh " + user + "@" + hostName + " '. ~/.bash_profile;";
-        System.out.println("Secure transfer run remote Command:" + res + command + "'");
-        res = excuteCommand(res + command + "'");
+        String res = "ssh " + user + "@" + hostName + " " + shellQuote(". ~/.bash_profile;" + command);
+        System.out.println("Secure transfer run remote Command:" + res);
+        res = excuteCommand(res);
 
         logger.debug("========= Remote Command =========");
         logger.debug(res);
@@ -224,7 +224,7 @@ public class SecurityUtils {
         String[] command =
             { "sh", "-c", cmd };
         try {
-            Process process = Runtime.getRuntime().exec(command);
+            Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
             InputStream is = process.getInputStream();
             BufferedReader in = new BufferedReader(new InputStreamReader(is));
             String line = null;
@@ -232,6 +232,7 @@ public class SecurityUtils {
                 sb.append(line + "\n");
 
             }
+            in.close();
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -275,12 +276,11 @@ public class SecurityUtils {
     static final byte[] buffer = new byte[BUFF_SIZE];
     public String createFileBuffer(MultipartFile file) {
         logger.debug("file is name = " + file.getOriginalFilename());
+        // the file is kept in the working folder under the last part of the name the client sent
+        String name = file.getOriginalFilename();
+        name = name.substring(Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\')) + 1);
         
-        FileOutputStream fout=null;
-        
-        try {
-            InputStream is = file.getInputStream();
-            fout = new FileOutputStream(file.getOriginalFilename());
+        try (InputStream is = file.getInputStream(); FileOutputStream fout = new FileOutputStream(name)) {
             for (;;) {
                 synchronized (buffer) {
                     int amountRead = is.read(buffer);
@@ -290,14 +290,12 @@ public class SecurityUtils {
                     fout.write(buffer, 0, amountRead);
                 }
             }
-            
-            is.close();
-            fout.close();
         } catch(IOException e) {
             logger.error(e);
+            return null;
         }
-        logger.debug(file.getOriginalFilename());
-        return file.getOriginalFilename();
+        logger.debug(name);
+        return name;
     }
 
     public void setHostName(String hostName) {
@@ -309,10 +307,10 @@ public class SecurityUtils {
     }
 
     public String runCMSCommand(String shellCommand) {
-        String res = "ssh " + user + "@" + hostName + " '. ~/.bash_profile;";
+        String res = "ssh " + user + "@" + hostName + " ";
         res =
-                excuteCommand(res + getEnvRemote("scripts") + System.getProperty("file.separator") +
-                        shellCommand + "'");
+                excuteCommand(res + shellQuote(". ~/.bash_profile;" + getEnvRemote("scripts") + System.getProperty("file.separator") +
+                        shellCommand));
         logger.debug("Command :" + res);
         return res;
     }

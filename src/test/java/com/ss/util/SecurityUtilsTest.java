@@ -86,6 +86,7 @@ public class SecurityUtilsTest {
 	public void commandsRunOnTheInterfaceHost() {
 		assertEquals("interface", host().getUser());
 		assertEquals("hello\ninterface\n", host().runRemoteCommand("echo hello; whoami"));
+		assertEquals("a;b\n", host().runRemoteCommand("echo 'a;b'"));
 		assertTrue(host().getEnvRemote("scripts").endsWith("/scripts"));
 		assertEquals("", host().getEnvRemote("noSuchVariable"));
 	}
@@ -104,7 +105,9 @@ public class SecurityUtilsTest {
 
 	@Test
 	public void uploadedFileIsSaved() throws Exception {
-		String name = host().createFileBuffer(new MockMultipartFile("file", "security-upload.txt", "text/plain", "rows".getBytes()));
+		String name = host().createFileBuffer(
+				new MockMultipartFile("file", "C:\\Users\\clerk\\security-upload.txt", "text/plain", "rows".getBytes()));
+		assertEquals("security-upload.txt", name);
 		assertEquals("rows", read(new File(name)));
 	}
 }
