@@ -198,6 +198,7 @@ public class CountryDAOImpl extends HibernateDaoSupport implements CountryDAO,
 			s.save(obj);
 			tx.commit();
 		} catch (HibernateException e) {
+			tx.rollback();
 			out = new CNException(e);
 		} finally {
 			s.close();
@@ -214,6 +215,7 @@ public class CountryDAOImpl extends HibernateDaoSupport implements CountryDAO,
 			s.update(obj);
 			tx.commit();
 		} catch (HibernateException e) {
+			tx.rollback();
 			out = new CNException(e);
 		} finally {
 			s.close();
@@ -230,6 +232,7 @@ public class CountryDAOImpl extends HibernateDaoSupport implements CountryDAO,
 			s.delete(cou);
 			tx.commit();
 		} catch (HibernateException e) {
+			tx.rollback();
 			out = new CNException(e);
 		} finally {
 			s.close();

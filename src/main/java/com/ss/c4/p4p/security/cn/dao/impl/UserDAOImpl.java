@@ -76,8 +76,8 @@ public class UserDAOImpl extends HibernateDaoSupport implements Serializable, Us
 	}
 	
 	/**
-	 * The key is trimmed and used as a LIKE pattern. With no wildcard this is an exact match, and
-	 * setMaxResults(1) makes uniqueResult give the first row or null.
+	 * The key is trimmed and matched exactly, and setMaxResults(1) makes uniqueResult give the
+	 * first row or null.
 	 */
 	public User findByKey(Serializable key) {
 		Session session = getHibernateTemplate().getSessionFactory().openSession();
@@ -87,7 +87,7 @@ public class UserDAOImpl extends HibernateDaoSupport implements Serializable, Us
 			
 			Criteria cr = session.createCriteria(User.class);
 			logger.debug("find by aduuser: " +key );
-			cr.add(Restrictions.like("userID",key.toString().trim()));
+			cr.add(Restrictions.eq("userID",key.toString().trim()));
 			cr.setMaxResults(1);
 			user = (User)cr.uniqueResult();
 		} finally { 
@@ -125,9 +125,6 @@ public class UserDAOImpl extends HibernateDaoSupport implements Serializable, Us
 		return pf;
 	}
 	
-	/**
-	 * There is no try/finally here, so if the query fails the session is not closed.
-	 */
 	public Integer countByCriteria(Serializable user) {
 		User usr = (User) user;
 		Session session = getHibernateTemplate().getSessionFactory().openSession();
@@ -135,16 +132,18 @@ public class UserDAOImpl extends HibernateDaoSupport implements Serializable, Us
 		List uList = Collections.EMPTY_LIST;
 		Integer uListSize = new Integer(0);
 		
-		c = session.createCriteria (User.class);
-		// A null field becomes "%%", which still excludes rows where that column is null.
-		c.add(Restrictions.like("userID", (usr.getUserID() != null)?"%"+usr.getUserID()+"%":"%%"));
-		c.add(Restrictions.like("firstname", (usr.getFirstname() != null)?"%"+usr.getFirstname()+"%":"%%"));		
+		try {
+			c = session.createCriteria (User.class);
+			// A null field becomes "%%", which still excludes rows where that column is null.
+			c.add(Restrictions.like("userID", (usr.getUserID() != null)?"%"+usr.getUserID()+"%":"%%"));
+			c.add(Restrictions.like("firstname", (usr.getFirstname() != null)?"%"+usr.getFirstname()+"%":"%%"));		
 		
-		c.addOrder(Order.asc("userID")).addOrder(Order.asc("firstname"));				
-		uList = c.list();
-		uListSize = new Integer(uList.size());
-		
-		session.close();
+			c.addOrder(Order.asc("userID")).addOrder(Order.asc("firstname"));				
+			uList = c.list();
+			uListSize = new Integer(uList.size());
+		} finally {
+			session.close();
+		}
 		
 		return uListSize;
 	}	

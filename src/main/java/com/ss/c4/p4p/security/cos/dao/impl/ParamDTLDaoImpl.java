@@ -169,8 +169,8 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 	private String getDateFormat() {
 		String dateFormat = "dd/MM/yy"; 
 		if(resource != null){
-			dateFormat = resource.getMessage("formatDate", new Object[] {}, Locale.US) == null ? "dd/MM/yy"
-					: resource.getMessage("formatDate", new Object[] {}, Locale.US);
+			dateFormat = resource.getMessage("formatDate", new Object[] {}, null, Locale.US) == null ? "dd/MM/yy"
+					: resource.getMessage("formatDate", new Object[] {}, null, Locale.US);
 		}
 		return dateFormat;
 	}
@@ -210,24 +210,24 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 		}
 		List list = new ArrayList();
 		Connection con =  getConnection();
-		
-		// Column comments are read before the data query so the first list entry can hold a header
-		// of comments in result column order. A column with no comment appears as "null".
-		String sql2 = " select * from USER_COL_COMMENTS where table_name = ? ";
-		PreparedStatement pre2 = con.prepareStatement(sql2);
-		pre2.setString(1, table);
-		ResultSet result2 =  pre2.executeQuery();
-		int	sizeCol =	result2.getMetaData().getColumnCount();
-		HashMap hashForComment = new HashMap();
-		while(result2.next()){
-			// Column 2 of USER_COL_COMMENTS is the column name and column 3 is the comment text.
-			hashForComment.put(result2.getObject(2),result2.getObject(3) );
-		}		
-		
-		result2.close();
-		pre2.close();
-
 		try{
+		
+			// Column comments are read before the data query so the first list entry can hold a header
+			// of comments in result column order. A column with no comment appears as "null".
+			String sql2 = " select * from USER_COL_COMMENTS where table_name = upper(trim(?)) ";
+			PreparedStatement pre2 = con.prepareStatement(sql2);
+			pre2.setString(1, table);
+			ResultSet result2 =  pre2.executeQuery();
+			int	sizeCol =	result2.getMetaData().getColumnCount();
+			HashMap hashForComment = new HashMap();
+			while(result2.next()){
+				// Column 2 of USER_COL_COMMENTS is the column name and column 3 is the comment text.
+				hashForComment.put(result2.getObject(2),result2.getObject(3) );
+			}		
+		
+			result2.close();
+			pre2.close();
+
 			PreparedStatement pre = con.prepareStatement(sql);
 			pre.setString(1, date);
 			logger.debug(sql);
@@ -265,9 +265,10 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 			
 		}catch (Exception e) {
 			logger.warn(e);
+			throw e;
 		}finally {
-			// The connection is closed here on both success and query failure. The comment lookup
-			// above runs outside this try, so an exception there leaves it open.
+			// The connection is closed here on both success and failure, the comment lookup's
+			// included.
 			if(BeanUtil.isNotNull(con)) {
 				 con.close();
 			}
@@ -346,13 +347,13 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 	}
 
 	/**
-	 * Looks up the rejection type for a table in detail table 502. A null TBDNUM2 becomes 2, and
-	 * when several rows match, the last one wins. It returns null when no row matches or an
-	 * SQLException occurs.
+	 * Looks up the rejection type for a table in detail table 502, whatever the case of the name.
+	 * A null TBDNUM2 becomes 2, and when several rows match, the last one wins. It returns "", which
+	 * callers take as type 2, when no row matches or an SQLException occurs.
 	 */
 	private String findTypeRejectionDetail(String table){
-		String typeToShow = null;
-		String sql =  "  SELECT nvl(tbdnum2,2) tbdnum2 FROM tbldtl WHERE tbdtbno = 502 and tbdcha1 = ?";
+		String typeToShow = "";
+		String sql =  "  SELECT nvl(tbdnum2,2) tbdnum2 FROM tbldtl WHERE tbdtbno = 502 and upper(tbdcha1) = upper(trim(?))";
 		Connection con = getConnection();
 		ResultSet rs = null;
 		try{
@@ -364,8 +365,10 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 			}
 			rs.close();
 			prepareStmt.close();
-			con.close();  
 		 }catch (SQLException e) {e.printStackTrace();}
+		 finally {
+			releaseConnection(con);
+		 }
 		System.out.println("findTypeRejectionDetail:"+sql+":: and result is :"+typeToShow);
 		return typeToShow;	
 	}
@@ -420,8 +423,10 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 			}
 			rs.close();
 			prepareStmt.close();
-			con.close();  
 		 }catch (SQLException e) {e.printStackTrace();}
+		 finally {
+			releaseConnection(con);
+		 }
 		return roleToShow;	
 	}
 }

@@ -92,6 +92,13 @@ public class ParameterManagementServiceImplTest {
 			type.setParamNum2(1.0);
 			service.updateDTL(type);
 		}
+		RootContext.jdbc().update("update TBLDTL set TBDCHA1 = 'UNLISTED' where TBDTBNO = 502");
+		try {
+			assertEquals("PO002", ((String) service.findRejectInterfaceTable("INTORDNSO", "INOSTAT", "INODATE", "05/03/24").get(1)).substring(0, 5));
+			assertEquals(1, service.chkRejectInterfaceTable("INTORDNSO", "INOSTAT", "INODATE", "05/03/24"));
+		} finally {
+			RootContext.jdbc().update("update TBLDTL set TBDCHA1 = 'INTORDNSO' where TBDTBNO = 502");
+		}
 
 		try {
 			service.findRejectInterfaceTable("INTORDNSO", "INOSTAT", "INODATE) or (1=1", "05/03/24");
