@@ -347,7 +347,7 @@ public class OtherApplicationControl extends MultiActionController {
                 return;
             }
         } catch (URISyntaxException e) {
-            logger.error(e, e);
+            // not a link at all: refused below
         }
         logger.error("forward link is not on this server: " + link);
     }

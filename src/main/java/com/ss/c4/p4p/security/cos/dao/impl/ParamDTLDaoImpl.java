@@ -169,8 +169,7 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 	private String getDateFormat() {
 		String dateFormat = "dd/MM/yy"; 
 		if(resource != null){
-			dateFormat = resource.getMessage("formatDate", new Object[] {}, null, Locale.US) == null ? "dd/MM/yy"
-					: resource.getMessage("formatDate", new Object[] {}, null, Locale.US);
+			dateFormat = resource.getMessage("formatDate", new Object[] {}, "dd/MM/yy", Locale.US);
 		}
 		return dateFormat;
 	}
@@ -211,7 +210,6 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 		List list = new ArrayList();
 		Connection con =  getConnection();
 		try{
-		
 			// Column comments are read before the data query so the first list entry can hold a header
 			// of comments in result column order. A column with no comment appears as "null".
 			String sql2 = " select * from USER_COL_COMMENTS where table_name = upper(trim(?)) ";
