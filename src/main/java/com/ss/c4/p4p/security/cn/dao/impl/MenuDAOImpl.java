@@ -319,14 +319,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 		
 		try {
 			// menu functions and submenus granted to the profile
-			SQLQuery sqlq = session.createSQLQuery(" select amffunc,adfprof,adfparam,to_char(adfacces) acces,adfacl  from admmenupf " +
-													" join admmenufn on  admmenufn.amfmenu = adfparent " +
-													" where adfprof like ? " +
-													" union " +
-													" select adsmmenuname,adfsmprof,NULL as param,adfsmaccess,'1' " +
-													" from admsubmenupf " +
-													" join admsubmenu on admsubmenupf.adfsmparent = admsubmenu.adsmmenuid " +
-													"where adfsmprof like ?");
+			SQLQuery sqlq = session.createSQLQuery(FIND_MENU_PRIVILEGE_FOR_PROFILE);
 			// Only amffunc, adfparam, acces and adfacl are declared as scalars, so each row array
 			// has four entries in that order. The submenu branch of the union supplies these
 			// values by position.

@@ -1485,17 +1485,7 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 		// The empty list is replaced by the query result. Rows also carry admprog as the sixth
 		// element.
 		List result = Collections.EMPTY_LIST;
-		result = session.createSQLQuery(
-				"select menu.admordno, menu.admid as menuid, menu.admedesc as edesc, menu.admldesc as ldesc, " +
-				"menu.admparent as parents, app.adalink || '+' || func.adflink as links, NVL(amffunc,'MN' ||ADMID) " +
-				"AS admprog from admmenupf menupf,admsmenu menu " +
-				"left join admmenufn menufn on menufn.amfmenu=menu.admid " +
-				"left join admfunction func on menufn.amffunc=func.adffunction " +
-				"left join admappfunc appfunc on appfunc.aaffunc=func.adffunction " +
-				"left join admapp app on appfunc.aafapp=app.adapplication " +
-				"where menupf.adfprof=? " +
-				"and menupf.adfparent=menu.admid " +
-				"order by menu.admordno ")
+		result = session.createSQLQuery(sqlGetMenuByProfileId)
                 .addScalar("menuid",Hibernate.STRING)
                 .addScalar("edesc",Hibernate.STRING)
                 .addScalar("ldesc",Hibernate.STRING)

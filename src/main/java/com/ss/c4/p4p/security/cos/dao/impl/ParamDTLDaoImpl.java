@@ -32,15 +32,14 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 		ParamDTL paramHD = new ParamDTL();
 		NamedParameterJdbcTemplate nt = getNamedParameterJdbcTemplate();
 		SqlParameterSource paramsrc = new BeanPropertySqlParameterSource(paramHD);
-		return nt.query("select * from TBLDTL", paramsrc, new ParamDTLMapper());
+		return nt.query(FIND_ALL, paramsrc, new ParamDTLMapper());
 	}
 
 	public List findByCriteria(Map criteria) throws Exception {
 		NamedParameterJdbcTemplate nt = getNamedParameterJdbcTemplate();
 		// Ordering by LPAD sorts numeric-looking entry codes of up to 12 characters numerically,
 		// for example " 9" before "10".
-		return nt.query("SELECT * FROM TBLDTL" + " WHERE TBDTBNO LIKE :paramTbNo" + " AND TBDENTCD LIKE :paramEntCD"
-				+" ORDER BY LPAD(TBDENTCD,12,' ') ", criteria, new ParamDTLMapper());
+		return nt.query(FIND_SQL, criteria, new ParamDTLMapper());
 	}
 
 	/**
@@ -52,16 +51,14 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 		logger.info("------- >" + paramLd);
 		NamedParameterJdbcTemplate nt = getNamedParameterJdbcTemplate();
 		SqlParameterSource paramsrc = new BeanPropertySqlParameterSource(paramLd);
-		return nt.queryForObject("SELECT * FROM TBLDTL" + " WHERE TBDTBNO LIKE :paramTbNo" + " AND TBDENTCD LIKE :paramEntCD"
-				+" ORDER BY LPAD(TBDENTCD,12,' ') ", paramsrc, new ParamDTLMapper());
+		return nt.queryForObject(FIND_SQL, paramsrc, new ParamDTLMapper());
 	}
 
 	public int remove(Serializable object) throws Exception {
 		ParamDTL prmDTL = (ParamDTL) object;
 		NamedParameterJdbcTemplate nt = getNamedParameterJdbcTemplate();
 		SqlParameterSource paramsrc = new BeanPropertySqlParameterSource(prmDTL);
-		return nt.update("DELETE TBLDTL WHERE TBDTBNO = :paramTbNo and TBDENTCD = :paramEntCD",
-				paramsrc);
+		return nt.update(DELETE_SQL, paramsrc);
 	}
 
 	/**
@@ -74,16 +71,7 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 		prmDTL.setLastUpd(new Date());
 		NamedParameterJdbcTemplate nt = getNamedParameterJdbcTemplate();
 		SqlParameterSource paramsrc = new BeanPropertySqlParameterSource(prmDTL);
-		int result = nt.update("insert into TBLDTL(TBDTBNO,TBDENTCD,TBDCMNT," +
-				"TBDEDESC,TBDLDESC,TBDACCES," +
-				"TBDNUM1,TBDNUM2,TBDNUM3,TBDNUM4," +
-				"TBDCHA1,TBDCHA2,TBDCHA3,TBDCHA4," +
-				"TBDDAT1,TBDDAT2," +
-				"TBDCRE,TBDUPD,TBDUSR)"
-				+ "values("
-				+ ":paramTbNo, :paramEntCD,:paramDtlComment, :paramEDesc, :paramLDesc, :paramAccess, :paramNum1, :paramNum2, :paramNum3, :paramNum4, :paramCha1"
-				+ ", :paramCha2, :paramCha3, :paramCha4, :paramDate1, :paramDate2, :cred, :lastUpd, :lastUser)",
-				paramsrc);
+		int result = nt.update(INSERT_SQL, paramsrc);
 		return result;
 	}
 
@@ -96,14 +84,7 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 		 NamedParameterJdbcTemplate nt = getNamedParameterJdbcTemplate();
 		SqlParameterSource paramsrc = new BeanPropertySqlParameterSource(prmDTL);
 		
-		return  nt.update("UPDATE TBLDTL set TBDEDESC = :paramEDesc, TBDLDESC = :paramLDesc "
-				+",TBDACCES = :paramAccess "
-				+",TBDNUM1 = :paramNum1,TBDNUM2 = :paramNum2 "
-				+",TBDNUM3 = :paramNum3,TBDNUM4 = :paramNum4 "
-				+",TBDCHA1 = :paramCha1,TBDCHA2 = :paramCha2,TBDCHA3 = :paramCha3,TBDCHA4 = :paramCha4"
-				+",TBDDAT1 = :paramDate1,TBDDAT2 = :paramDate2"
-				+",TBDUPD = :lastUpd, TBDUSR = :lastUser,TBDCMNT = :paramDtlComment "
-				+" WHERE TBDTBNO = :paramTbNo and TBDENTCD = :paramEntCD", paramsrc);
+		return  nt.update(UPDATE_SQL, paramsrc);
 	}
 
 	/**
@@ -118,8 +99,7 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 		
 		Object obj =null;
 		try{
-		 obj = nt.queryForObject("SELECT * FROM TBLDTL" + " WHERE  TBDTBNO = :paramTbNo" + " AND TBDENTCD = :paramEntCD"
-				+" ORDER BY LPAD(TBDENTCD,12,' ') ", paramsrc, new ParamDTLMapper());
+		 obj = nt.queryForObject(FIND_DESC_SQL, paramsrc, new ParamDTLMapper());
 		}catch (Exception e) {
 			logger.warn(e);
 		}
@@ -139,8 +119,7 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 		
 		Object obj =null;
 		try{
-		 obj = nt.queryForObject("SELECT * FROM TBLDTL" + " WHERE TBDTBNO LIKE :paramTbNo" + " AND TBDENTCD LIKE :paramEntCD"
-				+" ORDER BY LPAD(TBDENTCD,12,' ') ", paramsrc, new ParamDTLMapper());
+		 obj = nt.queryForObject(FIND_SQL, paramsrc, new ParamDTLMapper());
 		}catch (Exception e) {
 			logger.warn(e);
 		}
@@ -155,7 +134,7 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 		try{
 			// Rows whose TBDCHA1 is INTORDNSO sort first and INTORDMOD second; all other values
 			// get null from decode.
-			list = nt.query("select * from tbldtl where tbdtbno=:paramTbNo order by decode (tbdcha1, 'INTORDNSO', 'A', 'INTORDMOD', 'B')", criteria, new ParamDTLMapper());
+			list = nt.query(SQL_QUERY_REJECT, criteria, new ParamDTLMapper());
 		}catch (Exception e) {
 			logger.warn(e);
 		}		
@@ -177,7 +156,7 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 		
 		NamedParameterJdbcTemplate nt = getNamedParameterJdbcTemplate();
 		Map<String,String> r = new HashMap<String, String>();
-		return  nt.queryForList("SELECT * FROM TBLDTL WHERE TBDTBNO = 501 AND TBDENTCD = 28", r);
+		return  nt.queryForList(FIND_TEXT_REPORT, r);
 	}
 	
 	/**
@@ -377,29 +356,27 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 		Map criteria = new HashMap();
 		criteria.put("adsUser", userLogin);
 		criteria.put("paramTbNo", tableNo);
-		return nt.queryForList("SELECT tbdcha1, tbdcha2, tbdcha3, tbdcha4 FROM tbldtl WHERE tbdentcd = :adsUser  AND tbdtbno = :paramTbNo", criteria);
+		return nt.queryForList(FIND_REGION_CTRL, criteria);
 	}
 
 	public List findAppPriv(Integer tableNo) {
 		NamedParameterJdbcTemplate nt = getNamedParameterJdbcTemplate();
 		Map criteria = new HashMap();
 		criteria.put("paramTbNo", tableNo);
-		return nt.queryForList("SELECT * FROM TBLDTL WHERE TBDTBNO = :paramTbNo", criteria);
+		return nt.queryForList(FIND_APPLICATION_PRIVILEGE, criteria);
 	}
 	
 	public List findTimeConstraint() throws Exception {
 		NamedParameterJdbcTemplate nt = getNamedParameterJdbcTemplate();
 		Map criteria = new HashMap();
-		return nt.query("SELECT * FROM TBLDTL WHERE TBDTBNO = 402 order by TBDCHA1", criteria, new ParamDTLMapper());
+		return nt.query(FIND_TIME_CONSTRAINT, criteria, new ParamDTLMapper());
 	} 
 	public List findByTbdNoAndCha1(String tbdNo, String tbdCha1) {
 		NamedParameterJdbcTemplate nt = getNamedParameterJdbcTemplate();
 		Map criteria = new HashMap();
 		criteria.put("paramTbNo", tbdNo);
 		criteria.put("tbdCha1", tbdCha1);
-		return nt.query("SELECT * FROM TBLDTL WHERE TBDTBNO LIKE :paramTbNo" 
-				+ " AND upper(TBDCHA1) LIKE upper(:tbdCha1) "
-				+ "ORDER BY TBDCHA1 ", criteria, new  ParamDTLMapper());
+		return nt.query(FIND_BY_TBDNO_CHA1, criteria, new  ParamDTLMapper());
 	}
 	
 	/**

@@ -20,7 +20,7 @@ public class ParamHDRDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 		ParamHDR paramHD = new ParamHDR();
 		NamedParameterJdbcTemplate nt = getNamedParameterJdbcTemplate();
 		SqlParameterSource paramsrc = new BeanPropertySqlParameterSource(paramHD);
-		return nt.query("select * from TBLHDR", paramsrc, new ParamHDRMapper());
+		return nt.query(FIND_ALL, paramsrc, new ParamHDRMapper());
 	}
 
 	/**
@@ -29,10 +29,7 @@ public class ParamHDRDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 	 */
 	public List findByCriteria(Map criteria) throws Exception {
 		NamedParameterJdbcTemplate nt = getNamedParameterJdbcTemplate();
-		return nt.query("SELECT * FROM TBLHDR"
-				+ " WHERE  TBHTBNO LIKE :paramTbNo"
-				+ " AND upper(TBHEDESC) LIKE upper(:paramEDesc)"
-				+ " ORDER BY TBHTBNO", criteria, new ParamHDRMapper());
+		return nt.query(FIND_SQL, criteria, new ParamHDRMapper());
 	}
 
 	/**
@@ -46,10 +43,7 @@ public class ParamHDRDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 		NamedParameterJdbcTemplate nt = getNamedParameterJdbcTemplate();
 		SqlParameterSource paramsrc = new BeanPropertySqlParameterSource(
 				paramHD);
-		return nt.queryForObject("SELECT * FROM TBLHDR"
-				+ " WHERE  TBHTBNO LIKE :paramTbNo"
-				+ " AND upper(TBHEDESC) LIKE upper(:paramEDesc)"
-				+ " ORDER BY TBHTBNO", paramsrc, new ParamHDRMapper());
+		return nt.queryForObject(FIND_SQL, paramsrc, new ParamHDRMapper());
 	}
 
 	/**
@@ -62,12 +56,7 @@ public class ParamHDRDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 		NamedParameterJdbcTemplate nt = getNamedParameterJdbcTemplate();
 		SqlParameterSource paramsrc = new BeanPropertySqlParameterSource(prmDTL);
 
-		return nt.update("UPDATE TBLHDR "
-				 + " set  TBHLDESC = :paramLDesc "
-				 + ",TBHUPD = :lastUpd"
-				 + ", TBHUSR = :lastUser"
-				 + ", TBHCMNT = :paramHdrComment "
-				 + " WHERE TBHTBNO = :paramTbNo ", paramsrc);
+		return nt.update(UPDATE_SQL, paramsrc);
 
 	}
 
