@@ -4,6 +4,7 @@ import com.ss.c4.p4p.security.cn.service.CountryService;
 import com.ss.c4.p4p.security.cos.model.ParamDTL;
 import com.ss.c4.p4p.security.cos.service.ParameterManagementService;
 import com.ss.c4.p4p.security.service.TranslationService;
+import com.ss.c4.p4p.security.standard.Global;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -50,7 +51,7 @@ public class SecurityApplicationListener extends ContextLoaderListener {
         catch(Exception e1) {
             e1.printStackTrace();
         }
-        sc.setAttribute("com.ss.c4.p4p.security.standard.COUNTRYCODE_SESSION", countryCode.toLowerCase());
+        sc.setAttribute(Global.COUNTRYCODE_SESSION, countryCode.toLowerCase());
         System.out.println(" Country: " + countryCode.toLowerCase());
 
         // get user locale from parameter table 106 into the servlet context
@@ -76,7 +77,7 @@ public class SecurityApplicationListener extends ContextLoaderListener {
             e.printStackTrace();
         }
 
-        sc.setAttribute("com.ss.c4.p4p.security.standard.USER_LOCALE_CODE", localLang);
+        sc.setAttribute(Global.USER_LOCALE_CODE, localLang);
         System.out.println("Local language: " + localLang);
 
         // get language display option from parameter table 521 into the servlet context
@@ -96,7 +97,7 @@ public class SecurityApplicationListener extends ContextLoaderListener {
         catch (Exception e) {
             e.printStackTrace();
         }
-        sc.setAttribute("com.ss.c4.p4p.security.standard.LANGUAGE_DISPLAY_OPTION", langDispOption);
+        sc.setAttribute(Global.LANGUAGE_DISPLAY_OPTION, langDispOption);
         System.out.println("Language display option: " + langDispOption);
 
         // get build revisions for web and retail

@@ -5,6 +5,7 @@ import com.ss.c4.p4p.security.cn.model.Profile;
 import com.ss.c4.p4p.security.cn.model.User;
 import com.ss.c4.p4p.security.cos.dao.InterfaceExecuterDao;
 import com.ss.c4.p4p.security.cos.model.AdmMenu;
+import com.ss.c4.p4p.security.standard.Global;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -52,7 +53,7 @@ public class SecurityUtils {
         User user = null;
         user =
             (User)
-                request.getSession().getAttribute("com.ss.c4.p4p.security.standard.USER_SESSION");
+                request.getSession().getAttribute(Global.USER_SESSION);
 
         logger.debug(" User from com.ss.c4.p4p.security.standard.USER_SESSION: " + user);
         return user;
@@ -67,7 +68,7 @@ public class SecurityUtils {
         Profile prof = null;
         user =
             (User)
-                request.getSession().getAttribute("com.ss.c4.p4p.security.standard.USER_SESSION");
+                request.getSession().getAttribute(Global.USER_SESSION);
         if (user != null)
             prof = user.getProfile();
         logger.debug(" User Profile from com.ss.c4.p4p.security.standard.USER_SESSION: " + prof);
@@ -78,7 +79,7 @@ public class SecurityUtils {
     public static String getLanguageDisplayOption(HttpServletRequest request) throws IllegalStateException {
         logger.debug(" language option from com.ss.c4.p4p.security.standard.LANGUAGE_DISPLAY_OPTION");
         return (String)
-                request.getSession().getAttribute("com.ss.c4.p4p.security.standard.LANGUAGE_DISPLAY_OPTION");
+                request.getSession().getAttribute(Global.LANGUAGE_DISPLAY_OPTION);
     }
 
     public static List<AdmMenu> copyP4MenuToCMSMenu(List<AdmsMenu> l1) {

@@ -44,7 +44,7 @@ public class BaseController extends MultiActionController {
 			
 	protected final User getUser(HttpServletRequest request){
 		// Null when nobody is logged in; saveSearchForm would then throw a NullPointerException.
-		User userInfo = (User)request.getSession().getAttribute("com.ss.c4.p4p.security.standard.USER_SESSION");
+		User userInfo = (User)request.getSession().getAttribute(Global.USER_SESSION);
 		logger.debug("Finding: " +userInfo);	
 		return userInfo;
 	}

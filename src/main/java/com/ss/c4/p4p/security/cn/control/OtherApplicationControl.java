@@ -12,6 +12,7 @@ import com.ss.c4.p4p.security.cn.service.SecurityService;
 import com.ss.c4.p4p.security.cn.service.TreeMenuService;
 import com.ss.c4.p4p.security.cn.service.impl.SecurityServiceImpl;
 import com.ss.c4.p4p.security.cos.service.ParameterManagementService;
+import com.ss.c4.p4p.security.standard.Global;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -140,7 +141,7 @@ public class OtherApplicationControl extends MultiActionController {
         if (!u.getLanguage().equals("E")) {
             try {
                 Locale locale = (Locale)
-                        getServletContext().getAttribute("com.ss.c4.p4p.security.standard.USER_LOCALE_CODE");
+                        getServletContext().getAttribute(Global.USER_LOCALE_CODE);
                 if (locale != null) {
                     sessionLocale = locale;
                     logger.debug("Retrieved session Locale: " + sessionLocale);
@@ -159,7 +160,7 @@ public class OtherApplicationControl extends MultiActionController {
         try {
             String displayOption =
                     (String) getServletContext().getAttribute(
-                            "com.ss.c4.p4p.security.standard.LANGUAGE_DISPLAY_OPTION");
+                            Global.LANGUAGE_DISPLAY_OPTION);
             if (displayOption != null) {
                 langDispOption = displayOption;
                 logger.debug("Retrieved Session LANGUAGE_DISPLAY_OPTION: " + langDispOption);
@@ -169,7 +170,7 @@ public class OtherApplicationControl extends MultiActionController {
         }
         logger.debug("Session:LANGUAGE_DISPLAY_OPTION: " + langDispOption);
         request.getSession().setAttribute(
-                "com.ss.c4.p4p.security.standard.LANGUAGE_DISPLAY_OPTION", langDispOption);
+                Global.LANGUAGE_DISPLAY_OPTION, langDispOption);
 
         AdmUser userModel = new AdmUser();
         userModel.setAduUser(u.getUserID());
@@ -189,14 +190,14 @@ public class OtherApplicationControl extends MultiActionController {
                 (u.getProfile() != null ? u.getProfile().getProfileDesc() : " profile has a problem"));
         hs.setAttribute("cassiniLink", hs.getAttribute("cassiniLink"));
         hs.setAttribute("userServer", request.getParameter("userServer"));
-        hs.setAttribute("com.ss.c4.p4p.security.standard.USER_SESSION", u);
+        hs.setAttribute(Global.USER_SESSION, u);
 
         hs.setAttribute("userLogin", u.getUserID());
         hs.setAttribute("userLoginType", u.getProfile().getProfileID());
 
         List privilegeMenuFuction = u.getProfile().getAdmsMenuList();
         Map mnfn = getTreeService().getPrivilegeMenuFuction(privilegeMenuFuction);
-        hs.setAttribute("com.ss.c4.p4p.security.standard.MENUFUNCTION_SESSION", mnfn);
+        hs.setAttribute(Global.MENUFUNCTION_SESSION, mnfn);
 
         WebApplicationContext wac =
                 WebApplicationContextUtils
@@ -246,7 +247,7 @@ public class OtherApplicationControl extends MultiActionController {
             HttpSession hs = request.getSession();
               String userServer = request.getParameter("userServer");
             String cassiniLink = (String) hs.getAttribute("cassiniLink");
-            hs.setAttribute("com.ss.c4.p4p.security.standard.USER_SESSION", u);
+            hs.setAttribute(Global.USER_SESSION, u);
             hs.setAttribute("userServer", userServer);
             hs.setAttribute("cassiniLink", cassiniLink);
             hs.setAttribute("userLogin", u.getUserID());
@@ -264,7 +265,7 @@ public class OtherApplicationControl extends MultiActionController {
             logger.debug(new StringBuilder().append("User Locale: [retrived]").append(u.getLanguage()).append(";").append("E").toString());
             if (!u.getLanguage().equals("E")) {
                 try {
-                      Locale locale = (Locale) getServletContext().getAttribute("com.ss.c4.p4p.security.standard.USER_LOCALE_CODE");
+                      Locale locale = (Locale) getServletContext().getAttribute(Global.USER_LOCALE_CODE);
                     if (locale != null) {
                         sessionLocale = locale;
                         logger.debug("Retrieved session Locale: " + sessionLocale);
@@ -279,7 +280,7 @@ public class OtherApplicationControl extends MultiActionController {
                 String langDispOption = "B";
             logger.debug("Default Session LANGUAGE_DISPLAY_OPTION: " + langDispOption);
             try {
-            String displayOption = (String) getServletContext().getAttribute("com.ss.c4.p4p.security.standard.LANGUAGE_DISPLAY_OPTION");
+            String displayOption = (String) getServletContext().getAttribute(Global.LANGUAGE_DISPLAY_OPTION);
             if (displayOption != null) {
                 langDispOption = displayOption;
                 logger.debug("Retrieved Session LANGUAGE_DISPLAY_OPTION: " + langDispOption);
@@ -288,14 +289,14 @@ public class OtherApplicationControl extends MultiActionController {
                      logger.warn("Can't find language display option from datasource!? ",e);
                 }
             logger.debug("Session:LANGUAGE_DISPLAY_OPTION: " + langDispOption);
-            hs.setAttribute("com.ss.c4.p4p.security.standard.LANGUAGE_DISPLAY_OPTION", langDispOption);
+            hs.setAttribute(Global.LANGUAGE_DISPLAY_OPTION, langDispOption);
 
 
 
             //user profile table -- get menu
             List privilegeMenuFuction = u.getProfile().getAdmsMenuList();
             Map mnfn = getTreeService().getPrivilegeMenuFuction(privilegeMenuFuction);
-             hs.setAttribute("com.ss.c4.p4p.security.standard.MENUFUNCTION_SESSION", mnfn);
+             hs.setAttribute(Global.MENUFUNCTION_SESSION, mnfn);
             //user profile table -- get menu - end
 
              String doLink = request.getParameter("doLink");

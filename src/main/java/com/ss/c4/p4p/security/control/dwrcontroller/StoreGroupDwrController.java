@@ -8,6 +8,7 @@ import com.ss.c4.p4p.security.cn.service.UserService;
 import com.ss.c4.p4p.security.dto.StoreGroupDto;
 import com.ss.c4.p4p.security.model.StoreGroup;
 import com.ss.c4.p4p.security.service.StoreGroupService;
+import com.ss.c4.p4p.security.standard.Global;
 import com.ss.c4.p4p.util.param.dto.ParameterDto;
 import com.ss.c4.p4p.util.param.service.ParameterService;
 import com.ss.ext.dwrcontroller.ExtjsDWRController;
@@ -438,7 +439,7 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 	}
 
 	public void addStoreGroup(String storeGroupId, String storeGroupName){
-		User u = (User)WebContextFactory.get().getSession().getAttribute("com.ss.c4.p4p.security.standard.USER_SESSION");
+		User u = (User)WebContextFactory.get().getSession().getAttribute(Global.USER_SESSION);
 		StoreGroup storeGroup = new StoreGroup();
 		storeGroup.setStoreGroupId(storeGroupId);
 		storeGroup.setStoreGroupName(storeGroupName);		
@@ -455,7 +456,7 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 	}
 	
 	public void updateStoreGroup(String storeGroupId, String storeGroupName){
-		User u = (User)WebContextFactory.get().getSession().getAttribute("com.ss.c4.p4p.security.standard.USER_SESSION");
+		User u = (User)WebContextFactory.get().getSession().getAttribute(Global.USER_SESSION);
 		Map criteria = new HashMap();
 		criteria.put("storeGroupId", storeGroupId);
 		StoreGroupDto storeGroupDto = (StoreGroupDto) storeGroupService.getStoreGroupByCriteria(criteria).get(0);
@@ -502,7 +503,7 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 	}
 
 	public int autoAssignNewStore(String referenceStoreCd, String newStoreCd) throws Exception {
-		User u = (User)WebContextFactory.get().getSession().getAttribute("com.ss.c4.p4p.security.standard.USER_SESSION");
+		User u = (User)WebContextFactory.get().getSession().getAttribute(Global.USER_SESSION);
 		Map parameter = new HashMap();
 		parameter.put("refStoreCd", referenceStoreCd);
 		parameter.put("newStoreCd", newStoreCd);
