@@ -82,9 +82,9 @@ public class SecurityUtils {
                 request.getSession().getAttribute(Global.LANGUAGE_DISPLAY_OPTION);
     }
 
-    public static List<AdmMenu> copyP4MenuToCMSMenu(List<AdmsMenu> l1) {
+    public static List<AdmMenu> copyP4MenuToCMSMenu(List<AdmsMenu> menus) {
         List<AdmMenu> r = new ArrayList<AdmMenu>(0);
-        for (AdmsMenu m : l1) {
+        for (AdmsMenu m : menus) {
             AdmMenu am = new AdmMenu(Integer.parseInt(m.getMenuId()));
             am.setAdmDesc(m.getMenuEngDesc());
             am.setAdmMenu(Integer.parseInt(m.getMenuId()));
@@ -316,7 +316,7 @@ public class SecurityUtils {
         return res;
     }
     
-    public static void main(String[] argd) {
+    public static void main(String[] args) {
     }
 
     public InterfaceExecuterDao getInterfaceExecuterDao() {

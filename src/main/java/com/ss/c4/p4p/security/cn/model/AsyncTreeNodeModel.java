@@ -18,7 +18,7 @@ public class AsyncTreeNodeModel implements Serializable {
 	private String localDesc;
 	private String englishDesc;
 	private List subMenu;
-	private String meneParameter;
+	private String menuParameter;
 
 	public AsyncTreeNodeModelPK getAspk() {
 		return aspk;
@@ -84,12 +84,12 @@ public class AsyncTreeNodeModel implements Serializable {
 		this.subMenu = subMenu;
 	}
 
-	public String getMeneParameter() {
-		return meneParameter;
+	public String getMenuParameter() {
+		return menuParameter;
 	}
 
-	public void setMeneParameter(String meneParameter) {
-		this.meneParameter = meneParameter;
+	public void setMenuParameter(String menuParameter) {
+		this.menuParameter = menuParameter;
 	}
 
 	private boolean readonly;

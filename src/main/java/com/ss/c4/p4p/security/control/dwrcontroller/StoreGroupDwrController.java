@@ -74,7 +74,7 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 	// especially for grid search
 	@Override
 	public Map<Integer, Map> query(Map<String, String> criteria) {
-		Map<Integer, Map> bookingItemMap = new HashMap<Integer, Map>();
+		Map<Integer, Map> gridData = new HashMap<Integer, Map>();
 		List<StoreGroupDto> resultList=null;
 		logger.debug("type: " + criteria.get("type"));
 		if (criteria.get("type") != null) {
@@ -101,7 +101,7 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 				        else{
 				        	data.put("desc", (String) model.getStoreLDesc());
 				        }
-				        bookingItemMap.put(i,data);
+				        gridData.put(i,data);
 					}
 				}				
 			} 
@@ -123,23 +123,23 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 				}
 				
 				resultList = storeGroupService.getStoreGroupByCriteria(criteria);
-				Map<String,Comparable> bimMap = null;						
+				Map<String,Comparable> row = null;						
 
 				int i=0;
 				for(StoreGroupDto dto : resultList){
-					bimMap = new HashMap<String,Comparable>();			
-					bimMap.put("id", i);	
-					bimMap.put("storeGroupId", (Comparable)(dto.getStoreGroupId()==null?"":dto.getStoreGroupId().toString()));
-					bimMap.put("storeGroupName",(Comparable)(dto.getStoreGroupName()==null?"":dto.getStoreGroupName().toString()));
-					bookingItemMap.put(i++, bimMap);
+					row = new HashMap<String,Comparable>();			
+					row.put("id", i);	
+					row.put("storeGroupId", (Comparable)(dto.getStoreGroupId()==null?"":dto.getStoreGroupId().toString()));
+					row.put("storeGroupName",(Comparable)(dto.getStoreGroupName()==null?"":dto.getStoreGroupName().toString()));
+					gridData.put(i++, row);
 				}
 			} 
 			else if (criteria.get("type").equals("storeGroupA")) {
-				bookingItemMap = queryStoreGroupDetail(criteria);
+				gridData = queryStoreGroupDetail(criteria);
 			}
 		}		
-		logger.debug(" " + bookingItemMap.toString());
-		return bookingItemMap;
+		logger.debug(" " + gridData.toString());
+		return gridData;
 	}
 
 	public void removeStoreGroup(String storeGroupId) throws Exception{
@@ -166,14 +166,14 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 		//According to the input criteria:<storeGroup> to query grid data
 		
 		GridRecordDto guiheader = new GridRecordDto(); 
-		Map<Integer, Map> bookingItemMap = new HashMap<Integer, Map>();
+		Map<Integer, Map> gridData = new HashMap<Integer, Map>();
 		StoreGroup storeGroup = new StoreGroup();
 		List<StoreDto> resultList=null;
 		Map<String,String> superCriteria=new HashMap();
-		String cit="";
-		String sta="";
-		String reg="";
-		String fomat="";
+		String city="";
+		String state="";
+		String region="";
+		String format="";
 		String category="";
 		
 		if(criteria.get("storeGroupId").equals("")){
@@ -186,60 +186,60 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 		resultList =storeGroupService.getStoreByStoreGroup(storeGroup);		
 		logger.debug("stores under group: "+resultList.size());
 
-		Map<String,Comparable> bimMap = null;					
+		Map<String,Comparable> row = null;					
 		
 		//Retrieve the query results and save to map
 		int i=0;
 		try{
 			for(StoreDto dto : resultList){
 				
-				bimMap = new HashMap<String,Comparable>();	
-				bimMap.put("id", i+"");
-				bimMap.put("storeCode",(Comparable)(dto.getCode()==null?"":dto.getCode().toString()));
-				bimMap.put("storeEngName",(Comparable)(dto.getNameEng()==null?"":dto.getNameEng().toString()));	
-				cit = "";
+				row = new HashMap<String,Comparable>();	
+				row.put("id", i+"");
+				row.put("storeCode",(Comparable)(dto.getCode()==null?"":dto.getCode().toString()));
+				row.put("storeEngName",(Comparable)(dto.getNameEng()==null?"":dto.getNameEng().toString()));	
+				city = "";
 				if (dto.getCity()!=null && (dto.getCity().getEntryCode()!=null)){
 					ParameterDto paramDto = parameterService.findParameterByEntryCode(
 							Integer.parseInt(dto.getCity().getTableNo()), dto.getCity().getEntryCode());
-					cit = paramDto!=null?paramDto.getNameEng():"";
+					city = paramDto!=null?paramDto.getNameEng():"";
 				}
-				bimMap.put("city", (Comparable) cit);
-				sta = "";
+				row.put("city", (Comparable) city);
+				state = "";
 				if (dto.getState()!=null && (dto.getState().getEntryCode()!=null)){
 					ParameterDto paramDto = parameterService.findParameterByEntryCode(
 							Integer.parseInt(dto.getState().getTableNo()), dto.getState().getEntryCode());
-					sta = paramDto!=null?paramDto.getNameEng():"";
+					state = paramDto!=null?paramDto.getNameEng():"";
 				}
-				bimMap.put("state", (Comparable) sta);
-				reg = "";
+				row.put("state", (Comparable) state);
+				region = "";
 				if (dto.getRegion()!=null && (dto.getRegion().getEntryCode()!=null)){
 					ParameterDto paramDto = parameterService.findParameterByEntryCode(
 							Integer.parseInt(dto.getRegion().getTableNo()), dto.getRegion().getEntryCode());
-					reg = paramDto!=null?paramDto.getNameEng():"";
+					region = paramDto!=null?paramDto.getNameEng():"";
 				}
-				bimMap.put("region", (Comparable) reg);				
-				fomat = "";
+				row.put("region", (Comparable) region);				
+				format = "";
 				if (dto.getStoreFormat()!=null && (dto.getStoreFormat().getEntryCode()!=null)){
 					ParameterDto paramDto = parameterService.findParameterByEntryCode(
 							Integer.parseInt(dto.getStoreFormat().getTableNo()), dto.getStoreFormat().getEntryCode());
-					fomat = paramDto!=null?paramDto.getNameEng():"";
+					format = paramDto!=null?paramDto.getNameEng():"";
 				}
-				bimMap.put("storeFormat", (Comparable) fomat);	
+				row.put("storeFormat", (Comparable) format);	
 				category = "";
 				if (dto.getStoreCategory()!=null && (dto.getStoreCategory().getEntryCode()!=null)){
 					ParameterDto paramDto = parameterService.findParameterByEntryCode(
 							Integer.parseInt(dto.getStoreCategory().getTableNo()), dto.getStoreCategory().getEntryCode());
 					category = paramDto!=null?paramDto.getNameEng():"";
 				}
-				bimMap.put("storeCategory", (Comparable)  category);	
+				row.put("storeCategory", (Comparable)  category);	
 
-				logger.debug("store in list: "+bimMap.toString());
-				bookingItemMap.put(i++, bimMap);
+				logger.debug("store in list: "+row.toString());
+				gridData.put(i++, row);
 			}
 		}catch(Exception e){logger.error(e, e);}
 		
-		logger.debug("stores under group: "+bookingItemMap.toString());
-		return bookingItemMap;
+		logger.debug("stores under group: "+gridData.toString());
+		return gridData;
 	}
 	
 	public void removeStoreFromGroup(String storeGroupId, List storeCodeList) {
@@ -280,15 +280,15 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 			}					
 		}
 		
-		Map<String,String> bimMap = null;					
-		List<String> storeCodeGirdList = new ArrayList<String>(); 
-		Map<Integer, Map> bookingItemMap = new HashMap<Integer, Map>();	
+		Map<String,String> row = null;					
+		List<String> storeCodeGridList = new ArrayList<String>(); 
+		Map<Integer, Map> gridData = new HashMap<Integer, Map>();	
 		StoreDto dto = null;
-		String cit = "";
-		String sta = "";
-		String reg = "";
+		String city = "";
+		String state = "";
+		String region = "";
 		String category = "";
-		String fomat = "";
+		String format = "";
 		int j = 0;
 		try{
 			Map<Integer, Map> grid = this.getQueiredData("storeCode");
@@ -298,7 +298,7 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 				Map<String,String> map = (Map<String,String>)t.next();
 				String storeCode = (String) map.get("storeCode");
 				logger.debug("Store Code in Grid >> " + storeCode);
-				storeCodeGirdList.add(storeCode);
+				storeCodeGridList.add(storeCode);
 			}
 			
 			boolean duplicate;
@@ -306,9 +306,9 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 				duplicate = false;
 				logger.debug("Grid Size : " + grid.size());
 				String stoCode = (String) storeCodeList.get(i);
-				for(int k=0;k<storeCodeGirdList.size();k++){
+				for(int k=0;k<storeCodeGridList.size();k++){
 
-					if(stoCode.equals(storeCodeGirdList.get(k))) {
+					if(stoCode.equals(storeCodeGridList.get(k))) {
 						logger.debug("Store Code Have duplicate : " + stoCode);
 						duplicate = true;
 						break;
@@ -317,58 +317,58 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 				
 				if(!duplicate){
 					dto = (StoreDto)this.getStoreService().findStoreByStoreCode(stoCode);
-					bimMap = new HashMap<String,String>();
+					row = new HashMap<String,String>();
 					if(dto!=null){
-						bimMap.put("id", i+"");
-						bimMap.put("storeCode",(String)(dto.getCode()==null?"":dto.getCode().toString()));
-						bimMap.put("storeEngName",(String)(dto.getNameEng()==null?"":dto.getNameEng().toString()));
-						cit = "";
+						row.put("id", i+"");
+						row.put("storeCode",(String)(dto.getCode()==null?"":dto.getCode().toString()));
+						row.put("storeEngName",(String)(dto.getNameEng()==null?"":dto.getNameEng().toString()));
+						city = "";
 						if (dto.getCity()!=null && (dto.getCity().getEntryCode()!=null)){
 							ParameterDto paramDto = parameterService.findParameterByEntryCode(
 									Integer.parseInt(dto.getCity().getTableNo()), dto.getCity().getEntryCode());
-							cit = paramDto!=null?paramDto.getNameEng():"";
+							city = paramDto!=null?paramDto.getNameEng():"";
 						}
-						bimMap.put("city", (String) cit);
-						sta = "";
+						row.put("city", (String) city);
+						state = "";
 						if (dto.getState()!=null && (dto.getState().getEntryCode()!=null)){
 							ParameterDto paramDto = parameterService.findParameterByEntryCode(
 									Integer.parseInt(dto.getState().getTableNo()), dto.getState().getEntryCode());
-							sta = paramDto!=null?paramDto.getNameEng():"";
+							state = paramDto!=null?paramDto.getNameEng():"";
 						}
-						bimMap.put("state", (String) sta);
-						reg = "";
+						row.put("state", (String) state);
+						region = "";
 						if (dto.getRegion()!=null && (dto.getRegion().getEntryCode()!=null)){
 							ParameterDto paramDto = parameterService.findParameterByEntryCode(
 									Integer.parseInt(dto.getRegion().getTableNo()), dto.getRegion().getEntryCode());
-							reg = paramDto!=null?paramDto.getNameEng():"";
+							region = paramDto!=null?paramDto.getNameEng():"";
 						}
-						bimMap.put("region", (String) reg);				
-						fomat = "";
+						row.put("region", (String) region);				
+						format = "";
 						if (dto.getStoreFormat()!=null && (dto.getStoreFormat().getEntryCode()!=null)){
 							ParameterDto paramDto = parameterService.findParameterByEntryCode(
 									Integer.parseInt(dto.getStoreFormat().getTableNo()), dto.getStoreFormat().getEntryCode());
-							fomat = paramDto!=null?paramDto.getNameEng():"";
+							format = paramDto!=null?paramDto.getNameEng():"";
 						}
-						bimMap.put("storeFormat", (String) fomat);
+						row.put("storeFormat", (String) format);
 						category = "";
 						if (dto.getStoreCategory()!=null && (dto.getStoreCategory().getEntryCode()!=null)){
 							ParameterDto paramDto = parameterService.findParameterByEntryCode(
 									Integer.parseInt(dto.getStoreCategory().getTableNo()), dto.getStoreCategory().getEntryCode());
 							category = paramDto!=null?paramDto.getNameEng():"";
 						}
-						bimMap.put("storeCategory", (String)  category);
+						row.put("storeCategory", (String)  category);
 
-						logger.debug("store in list: "+bimMap.toString());
+						logger.debug("store in list: "+row.toString());
 						}
-					bookingItemMap.put(j++, bimMap);
+					gridData.put(j++, row);
 				}
 			}
 			
 		}catch(Exception e){logger.error(e, e);}
 		
-		logger.debug("Size > " + bookingItemMap.size());
+		logger.debug("Size > " + gridData.size());
 		
-		return bookingItemMap;		
+		return gridData;		
 		
 	}
 
@@ -518,7 +518,7 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 	@Override
 	public void save(Map<Integer, Map> updateMap, Map<String, String> criteria){
 		
-		Map<String,String> bimMap = null; 
+		Map<String,String> row = null; 
 		List storeCodeList = new ArrayList();		
 		String storeGroupId = criteria.get("storeGroupId");	
 		String sessionId = (String)criteria.get("id");
@@ -533,9 +533,9 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 		if(BeanUtil.isNotEmpty(loadMap)){
 			Iterator t = loadMap.values().iterator();			
 			while(t.hasNext()){
-				bimMap=(Map<String,String>)t.next();
-				logger.debug("Update StoreCode : " + bimMap.get("storeCode"));
-				storeCodeList.add(bimMap.get("storeCode"));
+				row=(Map<String,String>)t.next();
+				logger.debug("Update StoreCode : " + row.get("storeCode"));
+				storeCodeList.add(row.get("storeCode"));
 			}
 			this.assignStoreGroup(storeGroupId, storeCodeList);
 		}		

@@ -113,7 +113,7 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 		asv.setLocalDesc(asm.getLocalDesc());
 		asv.setEnglishDesc(asm.getEnglishDesc());
 		asv.setSubMenu(asm.getSubMenu());
-		asv.setMenuParameter(asm.getMeneParameter());
+		asv.setMenuParameter(asm.getMenuParameter());
 		// Only "Y" counts as checked. A null checked or leaf value throws.
 		if(asm.getChecked().compareTo("Y") == 0){
 			asv.setChecked(true);			
@@ -233,14 +233,14 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 	
 	/**
 	 * <p>Finds the function of the application that is mapped to the given menu function.
-	 * @param appication the application whose functions are searched
+	 * @param application the application whose functions are searched
 	 * @param menuFunction the menu-function mapping holding the function id
 	 */
 	@Override
-	public Function getFunctionByMenu(Application appication,AdmMenuFunction menuFunction){
+	public Function getFunctionByMenu(Application application,AdmMenuFunction menuFunction){
 		Function funcResult = null;
-		logger.debug("app: "+appication);
-		Set fs = appication.getFunction();
+		logger.debug("app: "+application);
+		Set fs = application.getFunction();
 		Iterator<Function> it = fs.iterator();
 		Function f;
 		while(it.hasNext()){
@@ -596,13 +596,13 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 			// Profile keys were trimmed when put, so the lookup trims too.
 			if(profileMap.get((asm.getAspk().getId()).trim())!=null){
 				
-				AdmMenuPF anthMenuPf = (AdmMenuPF)profileMap.get((asm.getAspk().getId()).trim());
+				AdmMenuPF profileMenu = (AdmMenuPF)profileMap.get((asm.getAspk().getId()).trim());
 				
 				asm.setChecked("Y");
 				// A null ACL or "0" means read-only. A menu outside the profile is unchecked and
 				// read-only.
-				asm.setIsReadonly(anthMenuPf.getAdfAcl()==null || anthMenuPf.getAdfAcl().equals("0"));
-				asm.setMeneParameter(anthMenuPf.getAdfparam()!=null?anthMenuPf.getAdfparam():"");
+				asm.setIsReadonly(profileMenu.getAdfAcl()==null || profileMenu.getAdfAcl().equals("0"));
+				asm.setMenuParameter(profileMenu.getAdfparam()!=null?profileMenu.getAdfparam():"");
 			}
 			else{
 				asm.setChecked("N");
@@ -637,7 +637,7 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 				hm.put(menuId,convertToView2(aNodeModel));
 			}
 				
-			List motherList = new ArrayList();
+			List rootIds = new ArrayList();
 			for(int num = 0;num < treeList.size();num++){
 				aNodeModel = (AsyncTreeNodeModel)treeList.get(num);
 			
@@ -651,12 +651,12 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 					asvTemp.getChildren().add(aNodeMenu);
 				}
 				else{
-					motherList.add(aNodeModel.getAspk().getId());
+					rootIds.add(aNodeModel.getAspk().getId());
 				}
 			}
 			List<AsyncTreeNodeMenu> returnTreeList = new ArrayList();
-				for(int num = 0;num < motherList.size();num++){
-					returnTreeList.add((AsyncTreeNodeMenu)hm.get(motherList.get(num)));					
+				for(int num = 0;num < rootIds.size();num++){
+					returnTreeList.add((AsyncTreeNodeMenu)hm.get(rootIds.get(num)));					
 				}
 				session.close();
 				return returnTreeList;
@@ -779,7 +779,7 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 					asm2 = (AsyncTreeNodeModel)treeList.get(num);
 					hm.put(asm2.getAspk().getId(),convertToView(asm2));
 				}
-				List motherList = new ArrayList();
+				List rootIds = new ArrayList();
 				for(int num = 0;num < treeList.size();num++){
 					asm2 = (AsyncTreeNodeModel)treeList.get(num);
 					asv = (AsyncTreeNodeMenu)hm.get(asm2.getAspk().getId());
@@ -791,12 +791,12 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 						asvTemp.getChildren().add(asv);
 					}
 					else{
-						motherList.add(asm2.getAspk().getId());
+						rootIds.add(asm2.getAspk().getId());
 					}
 				}
 				List<AsyncTreeNodeMenu> returnTreeList = new ArrayList();
-				for(int num = 0;num < motherList.size();num++){
-					returnTreeList.add((AsyncTreeNodeMenu)hm.get(motherList.get(num)));					
+				for(int num = 0;num < rootIds.size();num++){
+					returnTreeList.add((AsyncTreeNodeMenu)hm.get(rootIds.get(num)));					
 				}
 				return returnTreeList;
 			}
@@ -822,21 +822,21 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 		session.createCriteria(Function.class).list();
 		
 		HibernateTemplate h = getHibernateTemplate();
-		AdmsMenu asyncnTemp = null;
+		AdmsMenu storedMenu = null;
 		HashMap checkMap = new HashMap();
 		for(int i=0;i<tempMenuList.size();i++){
-			asyncnTemp =(AdmsMenu)tempMenuList.get(i); 
-			checkMap.put(asyncnTemp.getMenuId(),asyncnTemp);
+			storedMenu =(AdmsMenu)tempMenuList.get(i); 
+			checkMap.put(storedMenu.getMenuId(),storedMenu);
 		}
-		AdmMenuFunction admMenuFunn = null;
+		AdmMenuFunction storedMenuFunction = null;
 		for(int i=0;i<funMapList.size();i++){
-			admMenuFunn =(AdmMenuFunction)funMapList.get(i); 
+			storedMenuFunction =(AdmMenuFunction)funMapList.get(i); 
 			// checkMap mixes menu ids and function ids under one key space. An entry still present
 			// after the submitted-tree loop is one absent from the submitted tree, which makes it
 			// a deletion candidate.
-			checkMap.put(admMenuFunn.getAdmfnpk().getFunctionId(),admMenuFunn);
+			checkMap.put(storedMenuFunction.getAdmfnpk().getFunctionId(),storedMenuFunction);
 		}
-		AsyncTreeNodeView admenunTemp =  null;
+		AsyncTreeNodeView node =  null;
 		AdmsMenu admenu = null;
 		AdmMenuFunction admenufun = null;
 		AdmMenuFunctionPK admenufunpk = null;
@@ -850,52 +850,52 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 		// but only menus receive its value.
 		int menuOrder = 1;
 		for(int i=0;i<menuList.size();i++){
-			admenunTemp = (AsyncTreeNodeView)menuList.get(i);
-			if(checkMap.get(admenunTemp.getId())!=null){
+			node = (AsyncTreeNodeView)menuList.get(i);
+			if(checkMap.get(node.getId())!=null){
 				// An id longer than 4 characters after trim is a function; 4 characters or fewer
 				// is a menu. A function that already exists is removed from checkMap, and mapped
 				// again when it was moved to another menu.
-				if(admenunTemp.getId().trim().length()>4){
-					admMenuFunn = (AdmMenuFunction)checkMap.remove(admenunTemp.getId());
-					if(admMenuFunn.getAdmfnpk().getMenuId().compareTo(admenunTemp.getParentNode())!=0){
-						h.delete(admMenuFunn);
+				if(node.getId().trim().length()>4){
+					storedMenuFunction = (AdmMenuFunction)checkMap.remove(node.getId());
+					if(storedMenuFunction.getAdmfnpk().getMenuId().compareTo(node.getParentNode())!=0){
+						h.delete(storedMenuFunction);
 						admenufunpk = new AdmMenuFunctionPK();
-						admenufunpk.setFunctionId(admenunTemp.getId());
-						admenufunpk.setMenuId(admenunTemp.getParentNode());
-						admMenuFunn.setAdmfnpk(admenufunpk);
-						admMenuFunn.setUpdate(Calendar.getInstance().getTime());
-						admMenuFunn.setUserUp(user.getUserID());
-						h.save(admMenuFunn);
+						admenufunpk.setFunctionId(node.getId());
+						admenufunpk.setMenuId(node.getParentNode());
+						storedMenuFunction.setAdmfnpk(admenufunpk);
+						storedMenuFunction.setUpdate(Calendar.getInstance().getTime());
+						storedMenuFunction.setUserUp(user.getUserID());
+						h.save(storedMenuFunction);
 					}
 				}
 				else{
 					// The removed entry is the stored menu. Its creator, creation date and local
 					// description carry over, because the client tree does not send them.
-					AdmsMenu asyncnTemp2 = (AdmsMenu)checkMap.remove(admenunTemp.getId());
-					menuProfileListTemp  = session.createCriteria(AdmMenuPF.class).add(Restrictions.eq("admpfpk.adfparent", admenunTemp.getId())).list();
+					AdmsMenu oldMenu = (AdmsMenu)checkMap.remove(node.getId());
+					menuProfileListTemp  = session.createCriteria(AdmMenuPF.class).add(Restrictions.eq("admpfpk.adfparent", node.getId())).list();
 					
 					if(menuProfileListTemp.size() != 0){//assigned for profile
 						
 						admenu = new AdmsMenu();
-						admenu.setMenuId(admenunTemp.getId());
-						admenu.setMenuEngDesc(admenunTemp.getText());
-						admenu.setMenuLocalDesc(asyncnTemp2.getMenuLocalDesc());
+						admenu.setMenuId(node.getId());
+						admenu.setMenuEngDesc(node.getText());
+						admenu.setMenuLocalDesc(oldMenu.getMenuLocalDesc());
 						// "MenuShow" is the tree's root node and is stored as parent "-1".
-						if( admenunTemp.getParentNode().compareTo("MenuShow")==0 ){
+						if( node.getParentNode().compareTo("MenuShow")==0 ){
 							admenu.setMenuParent("-1");
 						}
 						else{
-							admenu.setMenuParent(admenunTemp.getParentNode());
+							admenu.setMenuParent(node.getParentNode());
 						}
 						admenu.setLevid("100");
 						admenu.setMenuUser(user.getUserID());
 						admenu.setMenuUpd(Calendar.getInstance().getTime());
-						admenu.setMenuCreUsr(asyncnTemp2.getMenuCreUsr());
-						admenu.setMenuCre(asyncnTemp2.getMenuCre());
+						admenu.setMenuCreUsr(oldMenu.getMenuCreUsr());
+						admenu.setMenuCre(oldMenu.getMenuCre());
 						// The parent changed when the stored parent differs from the submitted
 						// one. Only then is the pair queued for the profile propagation below.
 						// Either way the order is the position in the submitted list.
-						if(asyncnTemp2.getMenuParent().compareTo(admenu.getMenuParent())==0){
+						if(oldMenu.getMenuParent().compareTo(admenu.getMenuParent())==0){
 							admenu.setMenuOrder(menuOrder++);
 							h.update(admenu);
 						}
@@ -904,7 +904,7 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 							h.update(admenu);
 							tempUpdateMenuPf = new String[2];
 							tempUpdateMenuPf[0] = admenu.getMenuParent();
-							tempUpdateMenuPf[1] = asyncnTemp2.getMenuId();
+							tempUpdateMenuPf[1] = oldMenu.getMenuId();
 							
 							updateCheckList.add(tempUpdateMenuPf);
 						}
@@ -912,22 +912,22 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 					}
 					else{//not yet assigned for profile
 						admenu = new AdmsMenu();
-						admenu.setMenuId(admenunTemp.getId());
-						admenu.setMenuEngDesc(admenunTemp.getText());
-						if( admenunTemp.getParentNode().compareTo("MenuShow")==0 ){
+						admenu.setMenuId(node.getId());
+						admenu.setMenuEngDesc(node.getText());
+						if( node.getParentNode().compareTo("MenuShow")==0 ){
 							admenu.setMenuParent("-1");
 						}
 						else{
-							admenu.setMenuParent(admenunTemp.getParentNode());
+							admenu.setMenuParent(node.getParentNode());
 						}
 						admenu.setLevid("100");
-						admenu.setMenuLocalDesc(asyncnTemp2.getMenuLocalDesc());
+						admenu.setMenuLocalDesc(oldMenu.getMenuLocalDesc());
 						admenu.setMenuOrder(menuOrder++);
 						
 						admenu.setMenuUser(user.getUserID());
 						admenu.setMenuUpd(Calendar.getInstance().getTime());
-						admenu.setMenuCreUsr(asyncnTemp2.getMenuCreUsr());
-						admenu.setMenuCre(asyncnTemp2.getMenuCre());
+						admenu.setMenuCreUsr(oldMenu.getMenuCreUsr());
+						admenu.setMenuCre(oldMenu.getMenuCre());
 						h.update(admenu);
 						
 					}
@@ -939,11 +939,11 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 			else{
 				// An unknown long id is a new function mapping. Its function row is flagged false
 				// after the save, and a deleted mapping sets the flag back to true below.
-				if(admenunTemp.getId().trim().length()>4){ //function
+				if(node.getId().trim().length()>4){ //function
 					admenufun = new AdmMenuFunction();
 					admenufunpk = new AdmMenuFunctionPK();
-					admenufunpk.setFunctionId(admenunTemp.getId());
-					admenufunpk.setMenuId(admenunTemp.getParentNode());
+					admenufunpk.setFunctionId(node.getId());
+					admenufunpk.setMenuId(node.getParentNode());
 					admenufun.setAdmfnpk(admenufunpk);
 					
 					// The creation date is stored as text with a day, abbreviated month and
@@ -966,13 +966,13 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 				}
 				else{
 					admenu = new AdmsMenu();
-					admenu.setMenuId(admenunTemp.getId());
-					admenu.setMenuEngDesc(admenunTemp.getText());
-					if(admenunTemp.getParentNode().compareTo("MenuShow")==0 ){
+					admenu.setMenuId(node.getId());
+					admenu.setMenuEngDesc(node.getText());
+					if(node.getParentNode().compareTo("MenuShow")==0 ){
 						admenu.setMenuParent("-1");
 					}
 					else{
-						admenu.setMenuParent(admenunTemp.getParentNode());
+						admenu.setMenuParent(node.getParentNode());
 					}
 					admenu.setLevid("100");
 					
@@ -998,10 +998,10 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 		// Deletion runs only when no leftover menu is assigned to any profile. One assigned
 		// leftover blocks every delete in this call, functions included.
 		for(int i=0;i<tempMenuList.size();i++){
-			asyncnTemp =(AdmsMenu)tempMenuList.get(i); 
-			if(checkMap.get(asyncnTemp.getMenuId())!=null){
+			storedMenu =(AdmsMenu)tempMenuList.get(i); 
+			if(checkMap.get(storedMenu.getMenuId())!=null){
 				admenu = new AdmsMenu();
-				admenu.setMenuId(asyncnTemp.getMenuId());
+				admenu.setMenuId(storedMenu.getMenuId());
 				// menuProfileMap is keyed by menu id across all profiles, so any profile's row
 				// counts.
 				if(menuProfileMap.get(admenu.getMenuId())!=null){
@@ -1012,14 +1012,14 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 		if(checkDel){
 			
 				for(int i=0;i<funMapList.size();i++){
-					admMenuFunn =(AdmMenuFunction)funMapList.get(i); 
+					storedMenuFunction =(AdmMenuFunction)funMapList.get(i); 
 					// Function mappings left in checkMap are deleted, and their functions are
 					// flagged true again.
-					if(checkMap.get(admMenuFunn.getAdmfnpk().getFunctionId())!=null){
+					if(checkMap.get(storedMenuFunction.getAdmfnpk().getFunctionId())!=null){
 						admenufun = new AdmMenuFunction();
 						admenufunpk = new AdmMenuFunctionPK();
-						admenufunpk.setFunctionId(admMenuFunn.getAdmfnpk().getFunctionId());
-						admenufunpk.setMenuId(admMenuFunn.getAdmfnpk().getMenuId());
+						admenufunpk.setFunctionId(storedMenuFunction.getAdmfnpk().getFunctionId());
+						admenufunpk.setMenuId(storedMenuFunction.getAdmfnpk().getMenuId());
 						admenufun.setAdmfnpk(admenufunpk);
 
 						h.delete(admenufun);	
@@ -1034,12 +1034,12 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 				List subMenuList = null;
 				List userList = null;
 				for(int i=0;i<tempMenuList.size();i++){
-					asyncnTemp =(AdmsMenu)tempMenuList.get(i); 
-					if(checkMap.get(asyncnTemp.getMenuId())!=null){
+					storedMenu =(AdmsMenu)tempMenuList.get(i); 
+					if(checkMap.get(storedMenu.getMenuId())!=null){
 						admenu = new AdmsMenu();
-						admenu.setMenuId(asyncnTemp.getMenuId());
+						admenu.setMenuId(storedMenu.getMenuId());
 						try{
-							subMenuList = session.createCriteria(AdmSubMenu.class).add(Restrictions.eq("asmSubMenuPK.admsMenu", asyncnTemp.getMenuId())).list();
+							subMenuList = session.createCriteria(AdmSubMenu.class).add(Restrictions.eq("asmSubMenuPK.admsMenu", storedMenu.getMenuId())).list();
 							for(int j=0;j<subMenuList.size();j++){
 								subMenuTemp = (AdmSubMenu)subMenuList.get(j);
 								// A submenu still referenced by any profile is kept. Only

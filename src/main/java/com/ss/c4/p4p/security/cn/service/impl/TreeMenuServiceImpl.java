@@ -128,7 +128,7 @@ public class TreeMenuServiceImpl implements TreeMenuService, MenuPFManagementSer
             // A parent id of "-1" marks a top-level menu. Any other value is looked up in the map;
             // a null parent id throws here.
             if (atemp.getMenuParent().compareTo("-1") != 0) { // have Parent.
-                logger.debug("get meneExt's Id " + i + ": " + atemp.getMenuParent());
+                logger.debug("get menuExt's Id " + i + ": " + atemp.getMenuParent());
                 // 4. find parent - sub_Menu, create relationship.
                 MenuExt mextParent = (MenuExt) m.get(atemp.getMenuParent());
 

@@ -77,7 +77,7 @@ public class AdmProfileDaoImpl extends NamedParameterJdbcDaoSupport implements
     SqlParameterSource paramsrc = new BeanPropertySqlParameterSource(
       admProfile);
 
-    return nt.query(this.FIND_ALL, paramsrc, new AdmProfileMapper());
+    return nt.query(FIND_ALL, paramsrc, new AdmProfileMapper());
   }
 
   /**
@@ -292,25 +292,25 @@ public class AdmProfileDaoImpl extends NamedParameterJdbcDaoSupport implements
       // The query takes no parameters, so the map stays empty.
       List ls = nt.queryForList(SELECTDEPT_SQL,criteria);
 	      
-	  List<Mstms> amLs = new ArrayList<Mstms>();
+	  List<Mstms> departments = new ArrayList<Mstms>();
 	
       for(Iterator iter =ls.iterator();iter.hasNext();){
-        Mstms am = new Mstms();
+        Mstms department = new Mstms();
   	    // Casting to ListOrderedMap relies on queryForList returning that map type for each row.
   	    ListOrderedMap element = (ListOrderedMap)iter.next();
   	 
-        am.setMstdpcd((String)element.get("mstdpcd"));
-        am.setMstedesc((String)element.get("mstedesc"));
+        department.setMstdpcd((String)element.get("mstdpcd"));
+        department.setMstedesc((String)element.get("mstedesc"));
         // mstlevel is read as a BigDecimal; a null value would throw at intValue.
-        BigDecimal xx = (BigDecimal)element.get("mstlevel");
-        am.setMstlevel(xx.intValue());
-        am.setMstmscd((String)element.get("mstmscd"));
+        BigDecimal level = (BigDecimal)element.get("mstlevel");
+        department.setMstlevel(level.intValue());
+        department.setMstmscd((String)element.get("mstmscd"));
         // Departments from mstdep carry null or -1 here, depending on msdstat.
-        am.setMstparent((String)element.get("mstparent"));
-        amLs.add(am);
+        department.setMstparent((String)element.get("mstparent"));
+        departments.add(department);
       }
         
-      return amLs;
+      return departments;
   
   }
    /**
@@ -323,23 +323,23 @@ public class AdmProfileDaoImpl extends NamedParameterJdbcDaoSupport implements
       Map criteria = new HashMap();
       // Rows keep the SQL order of each region followed by its stores.
       List ls = nt.queryForList(SELECTSTORE_SQL,criteria);
-      List<StoreGold> amLs = new ArrayList<StoreGold>();
+      List<StoreGold> stores = new ArrayList<StoreGold>();
 
       for(Iterator iter =ls.iterator();iter.hasNext();){
-        StoreGold am = new StoreGold();
+        StoreGold store = new StoreGold();
         ListOrderedMap element = (ListOrderedMap)iter.next();
-        am.setStostocd((String)element.get("stostocd"));
-        am.setStoedesc((String)element.get("stoedesc"));
-        am.setStoregion((String)element.get("storegion"));
+        store.setStostocd((String)element.get("stostocd"));
+        store.setStoedesc((String)element.get("stoedesc"));
+        store.setStoregion((String)element.get("storegion"));
         // The '0' or '1' literal marks a region row or a store row.
-        am.setStoord((String)element.get("stoord"));
+        store.setStoord((String)element.get("stoord"));
       
         	
-        amLs.add(am);
+        stores.add(store);
       }
        
          
-      return amLs;
+      return stores;
    
   }
  
