@@ -106,8 +106,7 @@ public class SecurityApplicationListener extends ContextLoaderListener {
         try {
             // setup auto generate message
             if (!disableMessageGenerate) {
-                String exportPathPrefix = "";
-                exportPathPrefix = WebUtils.getRealPath(sc, "/WEB-INF")+ File.separator;
+                String exportPathPrefix = WebUtils.getRealPath(sc, "/WEB-INF")+ File.separator;
                 System.out.println("prefix path: " + exportPathPrefix);
                 
                 TranslationService translationService = 

@@ -50,8 +50,7 @@ public class SecurityUtils {
      * Method for getting User from session
      */
     public static User getUser(HttpServletRequest request) throws IllegalStateException, NullPointerException {
-        User user = null;
-        user =
+        User user =
             (User)
                 request.getSession().getAttribute(Global.USER_SESSION);
 
@@ -64,9 +63,8 @@ public class SecurityUtils {
      * Method for getting User Profile from session
      */
     public static Profile getUserProfile(HttpServletRequest request) throws IllegalStateException {
-        User user = null;
         Profile prof = null;
-        user =
+        User user =
             (User)
                 request.getSession().getAttribute(Global.USER_SESSION);
         if (user != null)
@@ -105,14 +103,13 @@ public class SecurityUtils {
      */
     public static AdmMenu findPrivilegedMenu(String programCode, HttpServletRequest request) {
         AdmMenu result = null;
-        String menuId = programCode;
         List<AdmMenu> l = (List<AdmMenu>) request.getSession().getAttribute("menuData");
         for (AdmMenu mnItem : l) {
             logger.debug("meItem: "+mnItem.getAdmProg());
             String[] menuItem = mnItem.getAdmProg().split(";");
-            if (menuId.equals(menuItem[0].toString())) {
+            if (programCode.equals(menuItem[0])) {
                     result = mnItem;
-                    logger.debug("menu found: " + menuId);
+                    logger.debug("menu found: " + programCode);
                     break;
             }
         }
@@ -180,24 +177,21 @@ public class SecurityUtils {
      */
     public String getEnvRemote(String envName) {
 
-        String env = "";
-        String res = "";
-        env = runRemoteCommand("env | grep " + shellQuote(envName));
+        String env = runRemoteCommand("env | grep " + shellQuote(envName));
         String envBuffer[] = env.split("\\n");
         for (int i = 0; i < envBuffer.length; i++) {
             if (envName.equalsIgnoreCase(envBuffer[i].split("=")[0])) {
                 return envBuffer[i].split("=", 2)[1];
             }
         }
-        return res;
+        return "";
 
     }
 
     private String getRealRemotePath(String path) {
         String buffPath[] = path.split(System.getProperty("file.separator"));
 
-        String realRemotePath = path;
-        realRemotePath = getEnvRemote(buffPath[0].substring(1));
+        String realRemotePath = getEnvRemote(buffPath[0].substring(1));
         logger.debug("Relate Remote Path:" + realRemotePath);
         for (int i = 1; i < buffPath.length; i++) {
             realRemotePath =
@@ -253,8 +247,7 @@ public class SecurityUtils {
                         System.getProperty("file.separator") + fileName);
         excuteCommand(command);
         logger.debug("command :" + command);
-        File retFile = new File(fileName);
-        return retFile;
+        return new File(fileName);
     }
 
     public void putFile(String path, String fileName) {
@@ -326,10 +319,8 @@ public class SecurityUtils {
     public void setInterfaceExecuterDao(InterfaceExecuterDao interfaceExecuterDao) {
         this.interfaceExecuterDao  = interfaceExecuterDao;
         HashMap host =this.interfaceExecuterDao.findCriteria();
-        String usNM = String.valueOf(host.get("USER"));
-        String hostNM = String.valueOf(host.get("HOST"));
-        this.hostName = hostNM;
-        this.user = usNM;
+        this.hostName = String.valueOf(host.get("HOST"));
+        this.user = String.valueOf(host.get("USER"));
         
     }
 

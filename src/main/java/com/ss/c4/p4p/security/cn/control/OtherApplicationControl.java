@@ -131,7 +131,6 @@ public class OtherApplicationControl extends MultiActionController {
         }
         HttpSession hs = request.getSession();
         logger.info("seesion: " + hs);
-        String lang = "";
 
         // Forced locale with US
         Locale sessionLocale = Locale.US;
@@ -259,7 +258,6 @@ public class OtherApplicationControl extends MultiActionController {
             }
             hs.setAttribute("serverpath", serverpath);
             // Forced locale with US
-            String lang = "";
             Locale sessionLocale = Locale.US;
             logger.debug("Default Locale: [forced]" + sessionLocale);
             logger.debug(new StringBuilder().append("User Locale: [retrived]").append(u.getLanguage()).append(";").append("E").toString());

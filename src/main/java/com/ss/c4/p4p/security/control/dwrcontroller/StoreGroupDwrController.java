@@ -12,7 +12,6 @@ import com.ss.c4.p4p.security.standard.Global;
 import com.ss.c4.p4p.util.param.dto.ParameterDto;
 import com.ss.c4.p4p.util.param.service.ParameterService;
 import com.ss.ext.dwrcontroller.ExtjsDWRController;
-import com.ss.ext.dwrcontroller.GridRecordDto;
 import com.ss.util.BeanUtil;
 import com.ss.util.SecurityUtils;
 
@@ -94,12 +93,12 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 					for (int i = 0;i < resultStore.size(); i++) {
 						StoreModel model = (StoreModel) resultStore.get(i);
 						data = new HashMap<String, String>();
-				        data.put("code", (String) model.getStoreCode());
+				        data.put("code", model.getStoreCode());
 				        if (criteria.get("userLang").toString().equals("en_US")){
-				        	data.put("desc", (String) model.getStoreEDesc());
+				        	data.put("desc", model.getStoreEDesc());
 				        }
 				        else{
-				        	data.put("desc", (String) model.getStoreLDesc());
+				        	data.put("desc", model.getStoreLDesc());
 				        }
 				        gridData.put(i,data);
 					}
@@ -129,8 +128,8 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 				for(StoreGroupDto dto : resultList){
 					row = new HashMap<String,Comparable>();			
 					row.put("id", i);	
-					row.put("storeGroupId", (Comparable)(dto.getStoreGroupId()==null?"":dto.getStoreGroupId().toString()));
-					row.put("storeGroupName",(Comparable)(dto.getStoreGroupName()==null?"":dto.getStoreGroupName().toString()));
+					row.put("storeGroupId", (dto.getStoreGroupId()==null?"":dto.getStoreGroupId().toString()));
+					row.put("storeGroupName",(dto.getStoreGroupName()==null?"":dto.getStoreGroupName().toString()));
 					gridData.put(i++, row);
 				}
 			} 
@@ -165,11 +164,9 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 	public Map<Integer, Map> queryStoreGroupDetail(Map<String, String> criteria) {
 		//According to the input criteria:<storeGroup> to query grid data
 		
-		GridRecordDto guiheader = new GridRecordDto(); 
 		Map<Integer, Map> gridData = new HashMap<Integer, Map>();
 		StoreGroup storeGroup = new StoreGroup();
 		List<StoreDto> resultList=null;
-		Map<String,String> superCriteria=new HashMap();
 		String city="";
 		String state="";
 		String region="";
@@ -195,43 +192,43 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 				
 				row = new HashMap<String,Comparable>();	
 				row.put("id", i+"");
-				row.put("storeCode",(Comparable)(dto.getCode()==null?"":dto.getCode().toString()));
-				row.put("storeEngName",(Comparable)(dto.getNameEng()==null?"":dto.getNameEng().toString()));	
+				row.put("storeCode",(dto.getCode()==null?"":dto.getCode().toString()));
+				row.put("storeEngName",(dto.getNameEng()==null?"":dto.getNameEng().toString()));	
 				city = "";
 				if (dto.getCity()!=null && (dto.getCity().getEntryCode()!=null)){
 					ParameterDto paramDto = parameterService.findParameterByEntryCode(
 							Integer.parseInt(dto.getCity().getTableNo()), dto.getCity().getEntryCode());
 					city = paramDto!=null?paramDto.getNameEng():"";
 				}
-				row.put("city", (Comparable) city);
+				row.put("city", city);
 				state = "";
 				if (dto.getState()!=null && (dto.getState().getEntryCode()!=null)){
 					ParameterDto paramDto = parameterService.findParameterByEntryCode(
 							Integer.parseInt(dto.getState().getTableNo()), dto.getState().getEntryCode());
 					state = paramDto!=null?paramDto.getNameEng():"";
 				}
-				row.put("state", (Comparable) state);
+				row.put("state", state);
 				region = "";
 				if (dto.getRegion()!=null && (dto.getRegion().getEntryCode()!=null)){
 					ParameterDto paramDto = parameterService.findParameterByEntryCode(
 							Integer.parseInt(dto.getRegion().getTableNo()), dto.getRegion().getEntryCode());
 					region = paramDto!=null?paramDto.getNameEng():"";
 				}
-				row.put("region", (Comparable) region);				
+				row.put("region", region);				
 				format = "";
 				if (dto.getStoreFormat()!=null && (dto.getStoreFormat().getEntryCode()!=null)){
 					ParameterDto paramDto = parameterService.findParameterByEntryCode(
 							Integer.parseInt(dto.getStoreFormat().getTableNo()), dto.getStoreFormat().getEntryCode());
 					format = paramDto!=null?paramDto.getNameEng():"";
 				}
-				row.put("storeFormat", (Comparable) format);	
+				row.put("storeFormat", format);	
 				category = "";
 				if (dto.getStoreCategory()!=null && (dto.getStoreCategory().getEntryCode()!=null)){
 					ParameterDto paramDto = parameterService.findParameterByEntryCode(
 							Integer.parseInt(dto.getStoreCategory().getTableNo()), dto.getStoreCategory().getEntryCode());
 					category = paramDto!=null?paramDto.getNameEng():"";
 				}
-				row.put("storeCategory", (Comparable)  category);	
+				row.put("storeCategory", category);	
 
 				logger.debug("store in list: "+row.toString());
 				gridData.put(i++, row);
@@ -296,7 +293,7 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 			
 			while(t.hasNext()){
 				Map<String,String> map = (Map<String,String>)t.next();
-				String storeCode = (String) map.get("storeCode");
+				String storeCode = map.get("storeCode");
 				logger.debug("Store Code in Grid >> " + storeCode);
 				storeCodeGridList.add(storeCode);
 			}
@@ -316,47 +313,47 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 				}
 				
 				if(!duplicate){
-					dto = (StoreDto)this.getStoreService().findStoreByStoreCode(stoCode);
+					dto = this.getStoreService().findStoreByStoreCode(stoCode);
 					row = new HashMap<String,String>();
 					if(dto!=null){
 						row.put("id", i+"");
-						row.put("storeCode",(String)(dto.getCode()==null?"":dto.getCode().toString()));
-						row.put("storeEngName",(String)(dto.getNameEng()==null?"":dto.getNameEng().toString()));
+						row.put("storeCode",(dto.getCode()==null?"":dto.getCode().toString()));
+						row.put("storeEngName",(dto.getNameEng()==null?"":dto.getNameEng().toString()));
 						city = "";
 						if (dto.getCity()!=null && (dto.getCity().getEntryCode()!=null)){
 							ParameterDto paramDto = parameterService.findParameterByEntryCode(
 									Integer.parseInt(dto.getCity().getTableNo()), dto.getCity().getEntryCode());
 							city = paramDto!=null?paramDto.getNameEng():"";
 						}
-						row.put("city", (String) city);
+						row.put("city", city);
 						state = "";
 						if (dto.getState()!=null && (dto.getState().getEntryCode()!=null)){
 							ParameterDto paramDto = parameterService.findParameterByEntryCode(
 									Integer.parseInt(dto.getState().getTableNo()), dto.getState().getEntryCode());
 							state = paramDto!=null?paramDto.getNameEng():"";
 						}
-						row.put("state", (String) state);
+						row.put("state", state);
 						region = "";
 						if (dto.getRegion()!=null && (dto.getRegion().getEntryCode()!=null)){
 							ParameterDto paramDto = parameterService.findParameterByEntryCode(
 									Integer.parseInt(dto.getRegion().getTableNo()), dto.getRegion().getEntryCode());
 							region = paramDto!=null?paramDto.getNameEng():"";
 						}
-						row.put("region", (String) region);				
+						row.put("region", region);				
 						format = "";
 						if (dto.getStoreFormat()!=null && (dto.getStoreFormat().getEntryCode()!=null)){
 							ParameterDto paramDto = parameterService.findParameterByEntryCode(
 									Integer.parseInt(dto.getStoreFormat().getTableNo()), dto.getStoreFormat().getEntryCode());
 							format = paramDto!=null?paramDto.getNameEng():"";
 						}
-						row.put("storeFormat", (String) format);
+						row.put("storeFormat", format);
 						category = "";
 						if (dto.getStoreCategory()!=null && (dto.getStoreCategory().getEntryCode()!=null)){
 							ParameterDto paramDto = parameterService.findParameterByEntryCode(
 									Integer.parseInt(dto.getStoreCategory().getTableNo()), dto.getStoreCategory().getEntryCode());
 							category = paramDto!=null?paramDto.getNameEng():"";
 						}
-						row.put("storeCategory", (String)  category);
+						row.put("storeCategory", category);
 
 						logger.debug("store in list: "+row.toString());
 						}
@@ -434,8 +431,7 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 			logger.error(e);
 		}
 				
-		List storeList = storeService.findStoreList(storeDto);
-		return storeList;
+		return storeService.findStoreList(storeDto);
 	}
 
 	public void addStoreGroup(String storeGroupId, String storeGroupName){
@@ -459,7 +455,7 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 		User u = (User)WebContextFactory.get().getSession().getAttribute(Global.USER_SESSION);
 		Map criteria = new HashMap();
 		criteria.put("storeGroupId", storeGroupId);
-		StoreGroupDto storeGroupDto = (StoreGroupDto) storeGroupService.getStoreGroupByCriteria(criteria).get(0);
+		StoreGroupDto storeGroupDto = storeGroupService.getStoreGroupByCriteria(criteria).get(0);
 		StoreGroup storeGroup = new StoreGroup();
 		storeGroup.setStoreGroupId(storeGroupId);
 		storeGroup.setStoreGroupName(storeGroupName);
@@ -486,7 +482,7 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 	}
 	
 	private void updateSession(Map<Integer, Map> recordList, Map<Integer, Map> loadMap, Map<Integer, Map> updateMap){
-		for (Map.Entry<Integer, Map> o : ((Map<Integer, Map>)recordList).entrySet()){
+		for (Map.Entry<Integer, Map> o : recordList.entrySet()){
 			loadMap.put(o.getKey(), o.getValue());
 			updateMap.put(o.getKey(), o.getValue());
 		}
@@ -521,7 +517,7 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 		Map<String,String> row = null; 
 		List storeCodeList = new ArrayList();		
 		String storeGroupId = criteria.get("storeGroupId");	
-		String sessionId = (String)criteria.get("id");
+		String sessionId = criteria.get("id");
 		
 		Map<Integer, Map> loadMap = this.getQueiredData(sessionId);		
 		logger.debug("loadMap Size : " + loadMap.size());
@@ -545,7 +541,7 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 	public void delete(Map<String, String> criteria, Map<Integer, Map> loadMap){
 		
 		logger.debug(criteria.get("storeId"));
-		String sessionId = (String)criteria.get("id");
+		String sessionId = criteria.get("id");
 		
 		Set<Integer> keyset = loadMap.keySet();
 		Iterator<Integer> t = keyset.iterator();

@@ -114,7 +114,7 @@ public class TimeControlServiceImpl implements TimeControlService{
 			    profList = parameterService.findParameterByTableNo(517);
 				
 				for(int i=0;i<profList.size();i++){
-					if((ParameterDto)profList.get(i) != null && userProfile.trim().equalsIgnoreCase(((ParameterDto)profList.get(i)).getStringValue1().trim()))
+					if(profList.get(i) != null && userProfile.trim().equalsIgnoreCase(((ParameterDto)profList.get(i)).getStringValue1().trim()))
 						return 1;
 				}
 				return 0;

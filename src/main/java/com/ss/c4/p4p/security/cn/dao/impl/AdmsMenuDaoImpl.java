@@ -54,11 +54,10 @@ public class AdmsMenuDaoImpl extends HibernateDaoSupport implements
 		if (list != null) {
 			// detach the found menus from the session
 			for (int i = 0; i < list.size(); i++) {
-				AdmsMenu temp = (AdmsMenu) list.get(i);
+				AdmsMenu temp = list.get(i);
 				// After eviction, changes made to the returned menus are not written back when the
 				// session flushes.
 				this.getSession().evict(temp);
-				list.set(i, temp);
 			}
 		}
 		return list;

@@ -25,7 +25,6 @@ import com.ss.c4.p4p.security.cn.view.MenuExt;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -143,14 +142,12 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 		Session session = getHibernateTemplate().getSessionFactory().openSession();
 			
 		Application appResult = null;
-		Criteria c = null;
 		AdmMenuFunction funcByMenu = getMenuFunctionByMenu(menuId);
 		if(funcByMenu!=null){
-			List applicationList = new ArrayList();
-			c = session.createCriteria(Application.class);
+			Criteria c = session.createCriteria(Application.class);
 			// When several applications share the function, the first row returned is used.
 			c.createCriteria("function").add(Restrictions.eq("functionID", funcByMenu.getAdmfnpk().getFunctionId()));
-			applicationList = c.list();
+			List applicationList = c.list();
 			logger.debug(" Application-function by menuId: "+applicationList.size());
 			
 			if(applicationList.size()>0){
@@ -383,8 +380,7 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 											
 		Criteria c = session.createCriteria(AdmMenuFunction.class);
 		c.add(Restrictions.eq("admfnpk.functionId", functionId));
-		List fmml = new ArrayList();
-		fmml = c.list();
+		List fmml = c.list();
 		
 		logger.debug(" menu-function "+fmml.size());
 		
@@ -405,8 +401,7 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 											
 		Criteria c = session.createCriteria(AdmMenuFunction.class);
 		c.add(Restrictions.eq("admfnpk.menuId", menuId));
-		List fmml = new ArrayList();
-		fmml = c.list();
+		List fmml = c.list();
 		
 		logger.debug(" menu-function "+fmml.size());
 		
@@ -423,11 +418,9 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 		Session session = getHibernateTemplate().getSessionFactory().openSession();
 		
 		List menuProfileList = session.createCriteria(AdmMenuPF.class).add(Restrictions.eq("admpfpk.adfprof", userType)).add(Restrictions.eq("admpfpk.adfparent", menuId)).list();
-		AdmMenuPF a = null;
 		// Both branches return "1", so the status does not depend on whether the profile has the
 		// menu.
 		if(menuProfileList!=null && menuProfileList.size()>0){
-			a = (AdmMenuPF)menuProfileList.get(0);
 			session.close();
 			return "1";
 		}
@@ -477,7 +470,7 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 		logger.debug("menu "+menuId+" for get sub size = "+subMenuList2.size());
 		
 		AdmSubMenu admSubTemp2 = null;
-		List returnList2 = new ArrayList();
+		List subMenuList = new ArrayList();
 		
 		AsyncTreeNodeMenu asv = null;
 		
@@ -498,10 +491,9 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 			asv.setExpandable(false);
 			asv.setExpanded(false);
 			
-			returnList2.add(asv);
+			subMenuList.add(asv);
 		}
 		
-		List subMenuList = returnList2;
 		
 		List userList = session.createCriteria(AdmSubMenuPF.class).add(Restrictions.eq("admSubMenuPFPK.adfsmprof", profileId)).list();
 		HashMap userMap = new HashMap();
@@ -576,7 +568,7 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 		List menuList = session.createCriteria(AdmsMenu.class).addOrder(org.hibernate.criterion.Order.asc("menuOrder")).list();
 		logger.debug("all menu in system "+menuList.size());
 		
-		List tempTreeList = new ArrayList();
+		List treeList = new ArrayList();
 			
 		for(int i=0;i<menuList.size();i++){					
 			AdmsMenu a = (AdmsMenu)menuList.get(i);
@@ -609,15 +601,13 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 				asm.setIsReadonly(true);
 			}
 				
-			tempTreeList.add(asm);
+			treeList.add(asm);
 		}
 		
-		logger.debug("menuList size: "+tempTreeList.size());
-		List treeList = tempTreeList;
+		logger.debug("menuList size: "+treeList.size());
 		
 		if(treeList!=null && treeList.size()>0){
 			
-			AsyncTreeNodeModelPK astpk2 = null;
 			AsyncTreeNodeModel aNodeModel = null;
 			AsyncTreeNodeMenu aNodeMenu = null;
 			AsyncTreeNodeMenu asvTemp = null;
@@ -727,7 +717,7 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 			Session session = getHibernateTemplate().getSessionFactory().openSession();
 			
 			List tempMenuList = session.createCriteria(AdmsMenu.class).addOrder(org.hibernate.criterion.Order.asc("menuOrder")).list();
-			List tempTreeList = new ArrayList();
+			List treeList = new ArrayList();
 			for(int i=0;i<tempMenuList.size();i++){
 				AdmsMenu a = (AdmsMenu)tempMenuList.get(i);
 				astpk = new AsyncTreeNodeModelPK();
@@ -743,7 +733,7 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 				// Only 4-character ids become menu nodes. Each menu's functions become leaves
 				// whose parent is the menu id.
 				if(asm.getAspk().getId().length()==4)
-					tempTreeList.add(asm);
+					treeList.add(asm);
 				
 				funMapList = session.createCriteria(AdmMenuFunction.class).add(Restrictions.eq("admfnpk.menuId", a.getMenuId())).list();
 				
@@ -762,15 +752,13 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 					asm.setText(f.getFunctionDesc());
 					asm.setChecked("N");
 					asm.setLeaf("Y");
-					tempTreeList.add(asm);
+					treeList.add(asm);
 				}
 			}
 			session.close();
 		
-			List treeList = tempTreeList;
 		
 			if(treeList!=null && treeList.size()>0){
-				AsyncTreeNodeModelPK astpk2 = null;
 				AsyncTreeNodeModel asm2 = null;
 				AsyncTreeNodeMenu asv = null;
 				AsyncTreeNodeMenu asvTemp = null;
@@ -850,7 +838,7 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 		// but only menus receive its value.
 		int menuOrder = 1;
 		for(int i=0;i<menuList.size();i++){
-			node = (AsyncTreeNodeView)menuList.get(i);
+			node = menuList.get(i);
 			if(checkMap.get(node.getId())!=null){
 				// An id longer than 4 characters after trim is a function; 4 characters or fewer
 				// is a menu. A function that already exists is removed from checkMap, and mapped
@@ -1205,11 +1193,10 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 			tempProfileCheck.put(profileMenu.getAdmpfpk().getAdfparent(), profileMenu);
 		}
 		AsyncTreeNodeView as = null;
-		String tempNum = "";
 		for(int i=0;i<menuList.size();i++){
 			AdmMenuPF profileTemp = new AdmMenuPF();
 		    AdmMenuPFPK profilePKTemp = new AdmMenuPFPK();
-			as = (AsyncTreeNodeView)menuList.get(i);
+			as = menuList.get(i);
 			profilePKTemp.setAdfparent(as.getId());
 			profilePKTemp.setAdfprof(profile.getProfileID());
 			profileTemp.setAdmpfpk(profilePKTemp);
@@ -1271,7 +1258,7 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 		AdmSubMenuPK subMenuPKTemp = null;
 		Date d = new Date();
 		for(int j=0;j<treeList.size();j++){
-			asyTemp = (AsyncTreeNodeView)treeList.get(j);
+			asyTemp = treeList.get(j);
 			subMenuPKTemp = new AdmSubMenuPK();
 			subMenuTemp = new AdmSubMenu();
 			subMenuPKTemp.setAdmsMenu(menuId);
@@ -1391,12 +1378,11 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 			tempProfileCheck.put(profileTemp.getAdmpfpk().getAdfparent(), profileTemp);
 		}
 		AsyncTreeNodeView as = null;
-		String tempNum = "";
 		AdmMenuPF profileTemp2 = null;
 		for(int i=0;i<menuList.size();i++){
 			profilePKTemp = new AdmMenuPFPK();
 		    profileTemp = new AdmMenuPF();
-			as = (AsyncTreeNodeView)menuList.get(i);
+			as = menuList.get(i);
 			profilePKTemp.setAdfparent(as.getId());
 			profilePKTemp.setAdfprof(userType);
 			profileTemp.setAdmpfpk(profilePKTemp);
@@ -1463,12 +1449,9 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 	public Application getApplicationByFunction(String functionId){
 		Session session = getHibernateTemplate().getSessionFactory().openSession();
 		
-		List applicationList = new ArrayList();
-		Criteria c = null;
-		
-		c = session.createCriteria(Application.class);
+		Criteria c = session.createCriteria(Application.class);
 		c.createCriteria("function").add(Restrictions.eq("functionID", functionId));
-		applicationList = c.list();
+		List applicationList = c.list();
 		logger.debug(" Application-function by menuId: "+applicationList.size());
 		
 		Application appResult = null;
@@ -1482,10 +1465,8 @@ public class TreeMenuDaoImpl extends HibernateDaoSupport implements TreeMenuDao{
 	
 	public List getPrivilegedMenuFunction(String profileId){
 		Session session = getHibernateTemplate().getSessionFactory().openSession();
-		// The empty list is replaced by the query result. Rows also carry admprog as the sixth
-		// element.
-		List result = Collections.EMPTY_LIST;
-		result = session.createSQLQuery(sqlGetMenuByProfileId)
+		// Rows also carry admprog as the sixth element.
+		List result = session.createSQLQuery(sqlGetMenuByProfileId)
                 .addScalar("menuid",Hibernate.STRING)
                 .addScalar("edesc",Hibernate.STRING)
                 .addScalar("ldesc",Hibernate.STRING)

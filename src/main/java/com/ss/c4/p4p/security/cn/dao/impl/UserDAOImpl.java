@@ -40,11 +40,9 @@ public class UserDAOImpl extends HibernateDaoSupport implements Serializable, Us
 	@SuppressWarnings("unchecked")
 	public List<User> getAllUser() {
 		Session session = getHibernateTemplate().getSessionFactory().getCurrentSession();
-		List<User> returnList = null;
 		Criteria cr = session.createCriteria(User.class);
 		cr.addOrder(Order.asc("userID"));
-		returnList = cr.list();
-		return returnList;
+		return cr.list();
 	}	
 	
 	/**
@@ -52,8 +50,7 @@ public class UserDAOImpl extends HibernateDaoSupport implements Serializable, Us
 	 * is simply the first Country row.
 	 */
 	public Object findByKey(AdmUser admUser, AdmProfile admProfile) {
-		Session session = null;
-		session = getHibernateTemplate().getSessionFactory().openSession();
+		Session session = getHibernateTemplate().getSessionFactory().openSession();
 		User u = null;
 		try{
 			List country = session.createCriteria(Country.class).list();

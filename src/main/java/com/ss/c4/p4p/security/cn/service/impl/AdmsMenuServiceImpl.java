@@ -41,9 +41,9 @@ public class AdmsMenuServiceImpl implements AdmsMenuService, MenuManagementServi
 	
 	private AdmsMenu dtoToBean(AdmsMenuDto dto){
 		AdmsMenu bean=new AdmsMenu();
-		bean.setMenuId(dto.getMenuId()==null?null:dto.getMenuId());
-		bean.setMenuEngDesc(dto.getMenuEngDesc()==null?null:dto.getMenuEngDesc());
-		bean.setMenuLocalDesc(dto.getMenuLocalDesc()==null?null:dto.getMenuLocalDesc());
+		bean.setMenuId(dto.getMenuId());
+		bean.setMenuEngDesc(dto.getMenuEngDesc());
+		bean.setMenuLocalDesc(dto.getMenuLocalDesc());
 		return bean;
 	}
 	

@@ -70,7 +70,7 @@ public class ApplicationServiceImpl implements ApplicationService {
      */
     public List listAllApplication(){
     	try{
-    		return (List)getApplicationDao().findByObject(Application.class);  
+    		return getApplicationDao().findByObject(Application.class);  
     	}catch(CNException e){
     		logger.warn("!! List of Application not found :" + e.getMessage());
             return Collections.EMPTY_LIST;
@@ -84,7 +84,7 @@ public class ApplicationServiceImpl implements ApplicationService {
      */
 	public List listApplicationByCriteria(String col, Serializable val) {
 		try{
-    		return (List)getApplicationDao().findByCriteria(col , val);  
+    		return getApplicationDao().findByCriteria(col , val);  
     	}catch(CNException e){
     		logger.warn("!! List of Application not found :" + e.getMessage());
             return Collections.EMPTY_LIST;
@@ -98,7 +98,7 @@ public class ApplicationServiceImpl implements ApplicationService {
      */
     public List listApplicationByCriteria(Serializable application){
     	try{
-    		return (List)getApplicationDao().findByCriteria(application);  
+    		return getApplicationDao().findByCriteria(application);  
     	}catch(CNException e){
     		logger.warn("!! List of Application not found :" + e.getMessage());
             return Collections.EMPTY_LIST;
@@ -112,7 +112,7 @@ public class ApplicationServiceImpl implements ApplicationService {
      */
     public Integer countApplicationByCriteria(String col, Serializable val){
     	try{
-    		return (Integer)getApplicationDao().countByCriteria(col , val);  
+    		return getApplicationDao().countByCriteria(col , val);  
     	}catch(CNException e){
     		logger.warn("!! List of Application not found :" + e.getMessage());
             return Integer.valueOf("0");
@@ -126,7 +126,7 @@ public class ApplicationServiceImpl implements ApplicationService {
      */
     public Integer countApplicationByCriteria(Serializable application){
     	try{
-    		return (Integer)getApplicationDao().countByCriteria(application);  
+    		return getApplicationDao().countByCriteria(application);  
     	}catch(CNException e){
     		logger.warn("!! List of Application not found :" + e.getMessage());
             return Integer.valueOf("0");

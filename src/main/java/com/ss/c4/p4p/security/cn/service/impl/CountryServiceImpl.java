@@ -43,7 +43,7 @@ public class CountryServiceImpl implements Serializable, CountryService {
      */
     public List listAllCountry(){
     	try{
-    		return (List)getCountryDao().findByCriteria(new Country()); 
+    		return getCountryDao().findByCriteria(new Country()); 
     	}catch(CNException e){
     		logger.warn("!!List of Country not found :" + e.getMessage());
             return Collections.EMPTY_LIST;
@@ -56,7 +56,7 @@ public class CountryServiceImpl implements Serializable, CountryService {
      */
     public List listCountryByCriteria(String col, Serializable val){
     	try{
-    		return (List)getCountryDao().findByCriteria(col , val); 
+    		return getCountryDao().findByCriteria(col , val); 
     	}catch(CNException e){
     		logger.warn("!!List of Country not found :" + e.getMessage());
             return Collections.EMPTY_LIST;
@@ -65,7 +65,7 @@ public class CountryServiceImpl implements Serializable, CountryService {
     
     public List listCountryByCriteria(Serializable country){
     	try{
-    		return (List)getCountryDao().findByCriteria(country); 
+    		return getCountryDao().findByCriteria(country); 
     	}catch(CNException e){
     		logger.warn("!!List of Country not found :" + e.getMessage());
             return Collections.EMPTY_LIST;
@@ -78,7 +78,7 @@ public class CountryServiceImpl implements Serializable, CountryService {
      */
     public Integer countCountryByCriteria(String col, Serializable val){
     	try{
-    		return (Integer)getCountryDao().countByCriteria(col , val); 
+    		return getCountryDao().countByCriteria(col , val); 
     	}catch(CNException e){
     		logger.warn("!!List of Country not found :" + e.getMessage());
             return new Integer(0);
@@ -87,7 +87,7 @@ public class CountryServiceImpl implements Serializable, CountryService {
     
     public Integer countCountryByCriteria(Serializable country){
     	try{
-    		return (Integer)getCountryDao().countByCriteria(country); 
+    		return getCountryDao().countByCriteria(country); 
     	}catch(CNException e){
     		logger.warn("!!List of Country not found :" + e.getMessage());
             return new Integer(0);

@@ -66,8 +66,7 @@ public class SecurityServiceImpl implements SecurityService{
 	public User findUserFromId(String userId){
 		User u = getUserService().findUserByKey(userId);
         logger.debug(" user?: " + u);
-        User user = prepareUserModel(u);
-		return user;
+		return prepareUserModel(u);
 	}
 
     /* (non-Javadoc)

@@ -20,7 +20,6 @@ import com.ss.c4.p4p.security.cos.service.MenuPFManagementService;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -429,11 +428,8 @@ public class TreeMenuServiceImpl implements TreeMenuService, MenuPFManagementSer
 
     public List<AdmMenuPF> listMenuProfile(Profile profile)throws SQLException {
 
-        List result = Collections.EMPTY_LIST;
         // find all menus assigned to this profile.
-
-        result = this.getMenuDao().findMenuProfile(profile);
-        return result;
+        return this.getMenuDao().findMenuProfile(profile);
     
     }
 
@@ -492,8 +488,7 @@ public class TreeMenuServiceImpl implements TreeMenuService, MenuPFManagementSer
 	}
 
 	public List listPrivilegeMenuFuction(String profileId) {
-		List<Object[]> list = getTreeDao().getPrivilegedMenuFunction(profileId);	
-		return list;
+		return getTreeDao().getPrivilegedMenuFunction(profileId);
 	}
 
 }

@@ -63,11 +63,9 @@ public class UserServiceImpl implements UserService {
 	}
 
 	public User findUserByKey(Serializable user) {
-		User u=null;
 		try {
 			logger.debug("findind..."+user);
-			u=getUserDAO().findByKey(user);
-			return u;
+			return getUserDAO().findByKey(user);
 		} catch (Exception e) {
 			// Any lookup failure is rethrown unchecked, unlike the list and count methods, which
 			// log it and return a default.

@@ -222,9 +222,7 @@ public class AdmProfileDaoImpl extends NamedParameterJdbcDaoSupport implements
       admProfile);
 
     // Returns the affected row count; a duplicate key surfaces as an exception, not as 0.
-    int result = nt.update(INSERT_SQL, paramsrc);
-
-    return result;
+    return nt.update(INSERT_SQL, paramsrc);
   }
 
   /**

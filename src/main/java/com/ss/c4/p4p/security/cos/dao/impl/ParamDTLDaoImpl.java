@@ -71,8 +71,7 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 		prmDTL.setLastUpd(new Date());
 		NamedParameterJdbcTemplate nt = getNamedParameterJdbcTemplate();
 		SqlParameterSource paramsrc = new BeanPropertySqlParameterSource(prmDTL);
-		int result = nt.update(INSERT_SQL, paramsrc);
-		return result;
+		return nt.update(INSERT_SQL, paramsrc);
 	}
 
 	/**
@@ -167,7 +166,6 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 	public List findRejectInterfaceTable(String table,String col1,String col2,String date)throws Exception {
 		checkTableColumns(table, col1, col2);
 		String typeToShow = findTypeRejectionDetail(table);
-		Map criteria = new HashMap();
 		
 		// TYPEFORSHOWDATA is replaced by a filter on col1 that depends on the rejection type of the table
 		String sql = "select * from "+table+" where trunc("+col2+")=to_date(?,'"+getDateFormat()+"') TYPEFORSHOWDATA";
@@ -195,7 +193,6 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 			PreparedStatement pre2 = con.prepareStatement(sql2);
 			pre2.setString(1, table);
 			ResultSet result2 =  pre2.executeQuery();
-			int	sizeCol =	result2.getMetaData().getColumnCount();
 			HashMap hashForComment = new HashMap();
 			while(result2.next()){
 				// Column 2 of USER_COL_COMMENTS is the column name and column 3 is the comment text.
@@ -268,7 +265,6 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 		
 		checkTableColumns(table, col1, col2);
 		String typeToShow = findTypeRejectionDetail(table);
-		Map criteria = new HashMap();
 		
 		String sql = "select count(*) from "+table+" where  trunc("+col2+")=to_date(?,'"+getDateFormat()+"') TYPEFORSHOWDATA";
 		if(typeToShow.equalsIgnoreCase("3") ){
@@ -285,8 +281,7 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 		}
 		
 		JdbcTemplate jdbc = getJdbcTemplate();
-		int row =0;
-		row = jdbc.queryForInt(sql, new Object[] { date });
+		int row = jdbc.queryForInt(sql, new Object[] { date });
 		System.out.println("chkRejectInterfaceTable:"+sql);
 	return row;
 	}

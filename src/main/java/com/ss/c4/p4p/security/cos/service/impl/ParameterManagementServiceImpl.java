@@ -84,8 +84,7 @@ public class ParameterManagementServiceImpl implements ParameterManagementServic
 	}
 
 	public List listRejectExtractionList()throws Exception {
-		List list=paramDTLDao.findRejectExtractionList();
-		return list;
+		return paramDTLDao.findRejectExtractionList();
 	}
 	
 	/**
@@ -93,8 +92,7 @@ public class ParameterManagementServiceImpl implements ParameterManagementServic
 	 * given.
 	 */
 	public List findRejectInterfaceTable(String table,String col1, String col2, String date) throws Exception {
-		List list=paramDTLDao.findRejectInterfaceTable(table,col1,col2,date);
-		return list;
+		return paramDTLDao.findRejectInterfaceTable(table,col1,col2,date);
 	}
 	public List fideTextReport() throws Exception {
 		return paramDTLDao.fideTextReport();
