@@ -36,10 +36,9 @@ public class BaseController extends MultiActionController {
 		}
 	}/*END HANDLE*/
 	
-	protected final com.ss.c4.p4p.security.standard.CentralUI getUi(int mode) {
-		com.ss.c4.p4p.security.standard.StandardUI stdUI = (com.ss.c4.p4p.security.standard.StandardUI) getWebApplicationContext().getBean("standardUI");
-		com.ss.c4.p4p.security.standard.CentralUI ret = stdUI.getDisplay(mode);
-		return ret;
+	protected final CentralUI getUi(int mode) {
+		StandardUI stdUI = (StandardUI) getWebApplicationContext().getBean("standardUI");
+		return stdUI.getDisplay(mode);
 	}/*END FUNCTION GET UI*/
 			
 	protected final User getUser(HttpServletRequest request){
@@ -63,8 +62,7 @@ public class BaseController extends MultiActionController {
 	}
 	
 	protected final MessageSource getResultMessageSource () {
-		MessageSource ret = (MessageSource) getWebApplicationContext().getBean("messageSource");
-		return ret;
+		return (MessageSource) getWebApplicationContext().getBean("messageSource");
 	}/* END FUNCTION GET MESSAGE */
 	
 	/**
@@ -73,7 +71,7 @@ public class BaseController extends MultiActionController {
 	protected void initBinder(ServletRequest request, ServletRequestDataBinder binder) throws Exception {
 		super.initBinder(request, binder);
 		//to actually be able to convert Multipart instance to byte[]
-		binder.registerCustomEditor(java.util.Date.class, new com.ss.c4.p4p.security.standard.DateProperty());
+		binder.registerCustomEditor(java.util.Date.class, new DateProperty());
 		binder.registerCustomEditor(byte[].class, new ByteArrayMultipartFileEditor());
 	}
 	

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class BaseForm implements Serializable {
 	private static final long serialVersionUID = -3961305522128891111L;
 	private String reqCode;
-	private com.ss.c4.p4p.security.standard.CentralUI ui;
+	private CentralUI ui;
 	private String mode;
 	private String[] chk;
 	private String reqType;
@@ -34,11 +34,11 @@ public class BaseForm implements Serializable {
 		this.reqCode = doCode;
 	}
 
-	public com.ss.c4.p4p.security.standard.CentralUI getUi() {
+	public CentralUI getUi() {
 		return ui;
 	}
 
-	public void setUi(com.ss.c4.p4p.security.standard.CentralUI ui) {
+	public void setUi(CentralUI ui) {
 		this.ui = ui;
 	}
 

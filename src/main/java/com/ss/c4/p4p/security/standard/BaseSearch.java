@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Search form carrying sort and paging state. The int fields default to 0 when not bound.
  */
-public class BaseSearch extends com.ss.c4.p4p.security.standard.BaseForm {
+public class BaseSearch extends BaseForm {
 	
 	private String orderBy;
 	private String orderType;

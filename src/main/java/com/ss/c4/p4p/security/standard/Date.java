@@ -18,8 +18,7 @@ public class Date implements Serializable {
 	
 	public static String currentDate() {
 		SimpleDateFormat sdf = new SimpleDateFormat(Global.DATE_FORMAT, Global.LOCALE);
-		String ret = sdf.format(new java.util.Date());
-		return ret;
+		return sdf.format(new java.util.Date());
 	}
 	
 	public static String formatDate(Timestamp date) {

@@ -135,8 +135,7 @@ public class OtherApplicationControl extends MultiActionController {
         // Forced locale with US
         Locale sessionLocale = Locale.US;
         logger.debug("Default Locale: [forced]" + sessionLocale);
-        logger.debug(new StringBuilder().append("User Locale: [retrived]").append(u.getLanguage()).append(";").append("E").
-                toString());
+        logger.debug("User Locale: [retrived]" + u.getLanguage() + ";E");
         if (!u.getLanguage().equals("E")) {
             try {
                 Locale locale = (Locale)
@@ -260,7 +259,7 @@ public class OtherApplicationControl extends MultiActionController {
             // Forced locale with US
             Locale sessionLocale = Locale.US;
             logger.debug("Default Locale: [forced]" + sessionLocale);
-            logger.debug(new StringBuilder().append("User Locale: [retrived]").append(u.getLanguage()).append(";").append("E").toString());
+            logger.debug("User Locale: [retrived]" + u.getLanguage() + ";E");
             if (!u.getLanguage().equals("E")) {
                 try {
                       Locale locale = (Locale) getServletContext().getAttribute(Global.USER_LOCALE_CODE);

@@ -20,7 +20,7 @@ public class Menu implements Serializable, Comparable, Comparator{
 	private String menuOrderNo;
 	private Boolean status;
 	private String updBy;
-	private java.util.Date updDate;
+	private Date updDate;
 	
 	private Function function;
 

@@ -38,7 +38,7 @@ public class Profile implements Serializable {
 	private Map<String,AdmMenuPF> menuPermission=new HashMap<String, AdmMenuPF>();
 	
 	private String updBy;
-	private java.util.Date updDate;
+	private Date updDate;
 	
 	public Profile(){
 	}

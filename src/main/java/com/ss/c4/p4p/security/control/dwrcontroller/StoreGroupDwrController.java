@@ -79,7 +79,7 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 		if (criteria.get("type") != null) {
 			if (criteria.get("type").equals("storeByUser")) {
 				String storeCode = "%";
-				User userObject = com.ss.util.SecurityUtils.getUser(WebContextFactory.get().getHttpServletRequest());
+				User userObject = SecurityUtils.getUser(WebContextFactory.get().getHttpServletRequest());
 				String userId="";
 				if (!BeanUtil.isNull(userObject)){
 					userId = userObject.getUserID();

@@ -229,7 +229,7 @@ public class ApplicationDAOImpl extends HibernateDaoSupport implements
 	/**
 	 * obj is ignored; every Application is returned.
 	 */
-	public java.util.List findByObject(java.io.Serializable obj) throws CNException {
+	public List findByObject(Serializable obj) throws CNException {
 		Session session = this.getHibernateTemplate().getSessionFactory()
 				.openSession();
 		List appList = Collections.EMPTY_LIST;
@@ -248,7 +248,7 @@ public class ApplicationDAOImpl extends HibernateDaoSupport implements
 		return appList;
 	}
 
-	public java.util.List findByCriteria(String col, java.io.Serializable val)
+	public List findByCriteria(String col, Serializable val)
 			throws CNException {
 		Session session = this.getHibernateTemplate().getSessionFactory()
 				.openSession();
@@ -297,11 +297,11 @@ public class ApplicationDAOImpl extends HibernateDaoSupport implements
 	 * the application must have a PK with a country. On failure the transaction is rolled back and
 	 * the CNException is returned, not thrown, so callers must check the type of the result.
 	 */
-	public java.io.Serializable saveObject(java.io.Serializable obj) {
+	public Serializable saveObject(Serializable obj) {
 		Session s = this.getHibernateTemplate().getSessionFactory()
 				.openSession();
 		Transaction tx = s.beginTransaction();
-		java.io.Serializable out = ((Application) obj).getApplicationPK()
+		Serializable out = ((Application) obj).getApplicationPK()
 				.getCountry().getCountryID()
 				+ " " + ((Application) obj).getApplicationPK().getApplicationID();
 		try {

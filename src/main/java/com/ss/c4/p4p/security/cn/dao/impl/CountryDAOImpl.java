@@ -54,7 +54,7 @@ public class CountryDAOImpl extends HibernateDaoSupport implements CountryDAO,
 	/**
 	 * obj is ignored; every Country is returned.
 	 */
-	public List findByObject(java.io.Serializable obj) throws CNException {
+	public List findByObject(Serializable obj) throws CNException {
 		Session session = this.getHibernateTemplate().getSessionFactory()
 				.openSession();
 		List co = Collections.EMPTY_LIST;
@@ -189,11 +189,11 @@ public class CountryDAOImpl extends HibernateDaoSupport implements CountryDAO,
 	 * Returns countryID on success or a CNException on HibernateException. Other runtime
 	 * exceptions propagate to the caller.
 	 */
-	public java.io.Serializable saveObject(java.io.Serializable obj) {
+	public Serializable saveObject(Serializable obj) {
 		Session s = this.getHibernateTemplate().getSessionFactory()
 				.openSession();
 		Transaction tx = s.beginTransaction();
-		java.io.Serializable out = ((Country) obj).getCountryID();
+		Serializable out = ((Country) obj).getCountryID();
 		try {
 			s.save(obj);
 			tx.commit();

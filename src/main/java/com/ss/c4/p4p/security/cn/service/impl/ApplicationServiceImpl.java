@@ -134,7 +134,7 @@ public class ApplicationServiceImpl implements ApplicationService {
     }
     
     /* (non-Javadoc)
-     * @see com.ss.c4.p4p.security.cn.service.ApplicationService#addApplication(java.io.Serializable)
+     * @see com.ss.c4.p4p.security.cn.service.ApplicationService#addApplication(Serializable)
      */
     public Serializable addApplication(Serializable application){
     	try{
@@ -146,7 +146,7 @@ public class ApplicationServiceImpl implements ApplicationService {
     }
 
     /* (non-Javadoc)
-     * @see com.ss.c4.p4p.security.cn.service.ApplicationService#editApplication(java.io.Serializable)
+     * @see com.ss.c4.p4p.security.cn.service.ApplicationService#editApplication(Serializable)
      */
     public Serializable editApplication(Serializable application){
         try{
@@ -158,7 +158,7 @@ public class ApplicationServiceImpl implements ApplicationService {
     }
     
     /* (non-Javadoc)
-     * @see com.ss.c4.p4p.security.cn.service.ApplicationService#deleteApplication(java.io.Serializable)
+     * @see com.ss.c4.p4p.security.cn.service.ApplicationService#deleteApplication(Serializable)
      */
     public Serializable deleteApplication(Serializable application){
     	try{

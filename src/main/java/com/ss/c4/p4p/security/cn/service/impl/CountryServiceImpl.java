@@ -26,7 +26,7 @@ public class CountryServiceImpl implements Serializable, CountryService {
     }
 
     /* (non-Javadoc)
-     * @see com.ss.c4.p4p.security.cn.service.CountryService#findCountryByKey(java.io.Serializable)
+     * @see com.ss.c4.p4p.security.cn.service.CountryService#findCountryByKey(Serializable)
      */
     public Country findCountryByKey(Serializable country){
     	try{
