@@ -76,13 +76,13 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 		Session session = getHibernateTemplate().getSessionFactory()
 				.openSession();
 		Criteria c = null;
-		List co = Collections.EMPTY_LIST;
+		List menus = Collections.EMPTY_LIST;
 
 		try {
 			c = session.createCriteria(Menu.class);
 
 			try {
-				co = c.list();
+				menus = c.list();
 			} catch (IndexOutOfBoundsException e) {
 				throw new CNException(e);
 			}
@@ -92,7 +92,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 			session.close();
 		}
 
-		return co;
+		return menus;
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 		Session session = getHibernateTemplate().getSessionFactory()
 				.openSession();
 		Criteria c = null;
-		List co = Collections.EMPTY_LIST;
+		List menus = Collections.EMPTY_LIST;
 
 		try {
 			c = session.createCriteria(Menu.class);
@@ -121,7 +121,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 				if (mu.getStatus() != null)
 					c.add(Restrictions.eq("status", mu.getStatus()));
 
-				co = c.list();
+				menus = c.list();
 
 			} catch (IndexOutOfBoundsException e) {
 				throw new CNException(e);
@@ -132,7 +132,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 			session.close();
 		}
 
-		return co;
+		return menus;
 	}
 
 	/**
@@ -143,7 +143,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 		Session session = getHibernateTemplate().getSessionFactory()
 				.openSession();
 		Criteria c = null;
-		int co = 0;
+		int count = 0;
 
 		try {
 			c = session.createCriteria(Menu.class);
@@ -159,7 +159,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 				if (mu.getStatus() != null)
 					c.add(Restrictions.eq("status", mu.getStatus()));
 
-				co = c.list().size();
+				count = c.list().size();
 
 			} catch (IndexOutOfBoundsException e) {
 				throw new CNException(e);
@@ -170,7 +170,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 			session.close();
 		}
 
-		return new Integer(co);
+		return new Integer(count);
 	}
 
 	/**
@@ -180,7 +180,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 		Session session = getHibernateTemplate().getSessionFactory()
 				.openSession();
 		Criteria c = null;
-		List co = Collections.EMPTY_LIST;
+		List menus = Collections.EMPTY_LIST;
 
 		try {
 			c = session.createCriteria(Menu.class);
@@ -188,7 +188,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 			try {
 				c.add(Restrictions.like(col, val));
 
-				co = c.list();
+				menus = c.list();
 			} catch (IndexOutOfBoundsException e) {
 				throw new CNException(e);
 			}
@@ -198,7 +198,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 			session.close();
 		}
 
-		return co;
+		return menus;
 	}
 
 	public Integer countByCriteria(String col, Serializable val)
@@ -206,7 +206,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 		Session session = getHibernateTemplate().getSessionFactory()
 				.openSession();
 		Criteria c = null;
-		int co = 0;
+		int count = 0;
 
 		try {
 			c = session.createCriteria(Menu.class);
@@ -214,7 +214,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 			try {
 				c.add(Restrictions.like(col, val));
 
-				co = c.list().size();
+				count = c.list().size();
 			} catch (IndexOutOfBoundsException e) {
 				throw new CNException(e);
 			}
@@ -224,7 +224,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 			session.close();
 		}
 
-		return new Integer(co);
+		return new Integer(count);
 	}
 
 	/**

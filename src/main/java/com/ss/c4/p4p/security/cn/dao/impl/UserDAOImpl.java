@@ -97,7 +97,7 @@ public class UserDAOImpl extends HibernateDaoSupport implements Serializable, Us
 		Session session = getHibernateTemplate().getSessionFactory().openSession();
 		Criteria c = null;
 		
-		List pf = Collections.EMPTY_LIST;
+		List users = Collections.EMPTY_LIST;
 		
 		try	{
 			c = session.createCriteria (User.class);
@@ -105,7 +105,7 @@ public class UserDAOImpl extends HibernateDaoSupport implements Serializable, Us
 			try {
 				c.add(Restrictions.like(col, val));
 				c.addOrder(Order.asc("userID")).addOrder(Order.asc("firstname"));
-				pf = c.list();
+				users = c.list();
 				
 			}
 			catch (IndexOutOfBoundsException e) {
@@ -119,7 +119,7 @@ public class UserDAOImpl extends HibernateDaoSupport implements Serializable, Us
 			session.close();
 		}
 		
-		return pf;
+		return users;
 	}
 	
 	public Integer countByCriteria(Serializable user) {
@@ -177,14 +177,14 @@ public class UserDAOImpl extends HibernateDaoSupport implements Serializable, Us
 	public List findByObject (Serializable obj) throws CNException {
 		Session session = getHibernateTemplate().getSessionFactory().openSession();
 		Criteria c = null;
-		List pf = Collections.EMPTY_LIST;
+		List users = Collections.EMPTY_LIST;
 		
 		try {
 			c = session.createCriteria (User.class);	
 			
 			try {
 				c.addOrder(Order.asc("userID")).addOrder(Order.asc("firstname"));
-				pf = c.list();
+				users = c.list();
 			}
 			catch (IndexOutOfBoundsException e) {
 				throw new CNException (e);
@@ -197,7 +197,7 @@ public class UserDAOImpl extends HibernateDaoSupport implements Serializable, Us
 			session.close();
 		}
 		
-		return pf;
+		return users;
 	}
 	
 	public Integer countByCriteria(String col, Serializable val) throws CNException {

@@ -29,9 +29,9 @@ public class ParamDTLDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 	private MessageSource resource;
 	
 	public List findAll() throws Exception {
-		ParamDTL paramHD = new ParamDTL();
+		ParamDTL paramDtl = new ParamDTL();
 		NamedParameterJdbcTemplate nt = getNamedParameterJdbcTemplate();
-		SqlParameterSource paramsrc = new BeanPropertySqlParameterSource(paramHD);
+		SqlParameterSource paramsrc = new BeanPropertySqlParameterSource(paramDtl);
 		return nt.query(FIND_ALL, paramsrc, new ParamDTLMapper());
 	}
 

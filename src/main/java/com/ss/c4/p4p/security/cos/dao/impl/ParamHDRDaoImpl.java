@@ -51,10 +51,10 @@ public class ParamHDRDaoImpl extends NamedParameterJdbcDaoSupport implements Par
 	 * the key. Overwrites the caller's last-update value.
 	 */
 	public int update(Serializable object) throws Exception {
-		ParamHDR prmDTL = (ParamHDR) object;
-		prmDTL.setLastUpd(new Date());
+		ParamHDR prmHDR = (ParamHDR) object;
+		prmHDR.setLastUpd(new Date());
 		NamedParameterJdbcTemplate nt = getNamedParameterJdbcTemplate();
-		SqlParameterSource paramsrc = new BeanPropertySqlParameterSource(prmDTL);
+		SqlParameterSource paramsrc = new BeanPropertySqlParameterSource(prmHDR);
 
 		return nt.update(UPDATE_SQL, paramsrc);
 
