@@ -128,8 +128,8 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 				for(StoreGroupDto dto : resultList){
 					row = new HashMap<String,Comparable>();			
 					row.put("id", i);	
-					row.put("storeGroupId", (dto.getStoreGroupId()==null?"":dto.getStoreGroupId().toString()));
-					row.put("storeGroupName",(dto.getStoreGroupName()==null?"":dto.getStoreGroupName().toString()));
+					row.put("storeGroupId", dto.getStoreGroupId()==null?"":dto.getStoreGroupId().toString());
+					row.put("storeGroupName", dto.getStoreGroupName()==null?"":dto.getStoreGroupName().toString());
 					gridData.put(i++, row);
 				}
 			} 
@@ -192,8 +192,8 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 				
 				row = new HashMap<String,Comparable>();	
 				row.put("id", i+"");
-				row.put("storeCode",(dto.getCode()==null?"":dto.getCode().toString()));
-				row.put("storeEngName",(dto.getNameEng()==null?"":dto.getNameEng().toString()));	
+				row.put("storeCode", dto.getCode()==null?"":dto.getCode().toString());
+				row.put("storeEngName", dto.getNameEng()==null?"":dto.getNameEng().toString());	
 				city = "";
 				if (dto.getCity()!=null && (dto.getCity().getEntryCode()!=null)){
 					ParameterDto paramDto = parameterService.findParameterByEntryCode(
@@ -317,8 +317,8 @@ public class StoreGroupDwrController extends ExtjsDWRController {
 					row = new HashMap<String,String>();
 					if(dto!=null){
 						row.put("id", i+"");
-						row.put("storeCode",(dto.getCode()==null?"":dto.getCode().toString()));
-						row.put("storeEngName",(dto.getNameEng()==null?"":dto.getNameEng().toString()));
+						row.put("storeCode", dto.getCode()==null?"":dto.getCode().toString());
+						row.put("storeEngName", dto.getNameEng()==null?"":dto.getNameEng().toString());
 						city = "";
 						if (dto.getCity()!=null && (dto.getCity().getEntryCode()!=null)){
 							ParameterDto paramDto = parameterService.findParameterByEntryCode(

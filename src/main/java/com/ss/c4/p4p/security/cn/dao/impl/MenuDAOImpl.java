@@ -296,8 +296,7 @@ public class MenuDAOImpl extends HibernateDaoSupport implements Serializable,
 		try {
 			Criteria c = session.createCriteria(Menu.class);
 			c.add(Restrictions.eq("status", true));
-			List<Menu> l = new ArrayList<Menu>(c.list());
-			return l;
+			return new ArrayList<Menu>(c.list());
 		} finally {
 			session.close();
 		}
